@@ -1,0 +1,69 @@
+package fennenia.tasks;
+
+import gg.normetro.client.plugins.fw.Task;
+import gg.normetro.fennenia.SquireFenneniaConfig;
+import gg.normetro.fennenia.SquireFenneniaPlugin;
+
+import javax.inject.Inject;
+
+import net.runelite.api.Client;
+
+public abstract class FenneniaRegionTask extends Task {
+    protected final SquireFenneniaConfig config;
+    @Inject
+    private SquireFenneniaPlugin plugin;
+    private final Client client;
+    private static final int targetRegion;
+    private static int[] constants;
+
+    private static boolean isTrue(final int comparison) {
+        return comparison != 0;
+    }
+
+    private static boolean isEqual(final int compare, final int n) {
+        return compare == n;
+    }
+
+    public abstract boolean checkReady();
+
+    private static boolean isLess(final int compare, final int n) {
+        return compare < n;
+    }
+
+    @Override
+    public boolean run() {
+        if (isTrue(this.client.isInInstancedRegion() ? 1 : 0)) {
+            return constants[0] != 0;
+        }
+        if (isTrue(this.plugin.isActive() ? 1 : 0)) {
+            return constants[0] != 0;
+        }
+        final int[] mapRegions = this.client.getMapRegions();
+        int n = constants[0];
+        for (final int n2 : mapRegions) {
+            if (isEqual(n2, FenneniaRegionTask.targetRegion)) {
+                n = constants[2];
+                break;
+            }
+        }
+        final int n3 = (isTrue(n) && isTrue(this.checkReady() ? 1 : 0)) ? constants[2] : constants[0];
+        return (n3 & 1) != 0x0;
+    }
+
+    // [0] false, [1] map region id, [2] true
+    private static void initConstants() {
+        (FenneniaRegionTask.constants = new int[3])[0] = 0;
+        FenneniaRegionTask.constants[1] = 9023;
+        FenneniaRegionTask.constants[2] = 1;
+    }
+
+    protected FenneniaRegionTask(final Client client, final SquireFenneniaConfig config) {
+        this.client = client;
+        this.config = config;
+    }
+
+    static {
+        initConstants();
+        targetRegion = FenneniaRegionTask.constants[1];
+    }
+}
