@@ -1,0 +1,9 @@
+// Stand-in of the game client's WeaponStyle.
+package com.openosrs.client.util;
+
+public enum WeaponStyle
+{
+	MELEE,
+	RANGE,
+	MAGIC
+}

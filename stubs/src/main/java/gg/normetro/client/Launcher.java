@@ -1,0 +1,41 @@
+// Stand-in of the game client's launcher: does the host's part of starting the plug-in, then runs game ticks.
+package gg.normetro.client;
+
+import com.google.inject.Guice;
+import com.google.inject.Injector;
+import gg.normetro.fennenia.SquireFenneniaPlugin;
+import net.runelite.api.Client;
+import net.unethicalite.client.Static;
+
+public class Launcher
+{
+	/** Builds the injector around the client, installs and injects the plug-in as a module, and starts it. */
+	public static SquireFenneniaPlugin start(Client client)
+	{
+		Injector host = Guice.createInjector(binder ->
+		{
+			binder.bind(Client.class).toInstance(client);
+			binder.requestStaticInjection(Static.class);
+		});
+		SquireFenneniaPlugin plugin = new SquireFenneniaPlugin();
+		host.createChildInjector(plugin, binder -> binder.bind(SquireFenneniaPlugin.class).toInstance(plugin));
+		plugin.start();
+		return plugin;
+	}
+
+	/** Usage: Launcher [ticks]; prints each tick's current task and the actions the plug-in took in it. */
+	public static void main(String[] args)
+	{
+		int ticks = args.length > 0 ? Integer.parseInt(args[0]) : 10;
+		Client client = new Client();
+		SquireFenneniaPlugin plugin = start(client);
+		for (int tick = 1; tick <= ticks; tick++)
+		{
+			int seen = client.actions.size();
+			client.tickCount++;
+			plugin.getManager().tick();
+			System.out.println("tick " + tick + ": " + plugin.getManager().getCurrentTask());
+			client.actions.subList(seen, client.actions.size()).forEach(action -> System.out.println("  " + action));
+		}
+	}
+}
