@@ -21,7 +21,7 @@ public class AlchemyTask extends BaseFenneniaTask {
 
     @Override
     public boolean tryAttack() {
-        if (context.findTarget(true) == null ||
+        if (context.getFennenia(true) == null ||
                 !config.alch() ||
                 !SpellBook.Standard.HIGH_LEVEL_ALCHEMY.canCast()) {
             return false;

@@ -59,7 +59,7 @@ public class AttackTask extends BaseFenneniaTask {
 
     @Override
     public boolean tryAttack() {
-        NPC npc = this.context.findTarget(intTable3[0] != 0);
+        NPC npc = this.context.getFennenia(intTable3[0] != 0);
         if (isNull13(npc)) return intTable3[1] != 0;
         String[] names = new String[intTable3[0]];
         names[intTable3[1]] = stringTable3[intTable3[1]];

@@ -80,7 +80,7 @@ public class EatTask extends BaseFenneniaTask
     @Override
     public boolean tryAttack()
     {
-        if (isNull(this.context.getTarget(constants[0] != 0))) {
+        if (isNull(this.context.getFennenia(constants[0] != 0))) {
             return constants[1] != 0;
         }
         if (isLess(Math.abs(this.client.getTickCount() - this.context.getLastEatTick()), constants[2])) {

@@ -48,7 +48,7 @@ public class LootTask extends BaseFenneniaTask
     @Override
     public boolean tryAttack()
     {
-        if (context.getBoss(true) != null)
+        if (context.getFennenia(true) != null)
         {
             return !context.isBusy() && pickNearestItem();
         }

@@ -43,13 +43,13 @@ public class PokeTask extends BaseFenneniaTask {
 
     @Override
     public boolean tryAttack() {
-        NPC toAttack = context.findFennenia(false);
+        NPC toAttack = context.getFennenia(false);
 
         if (isNull(toAttack))
             return PokeTask.numbers[0] != 0;
 
         if (isZero(this.hasRoomForLoot() ? 1 : 0)) {
-            FleeTask.setActive(true);
+            plugin.setActive(true);
             return PokeTask.numbers[0] != 0;
         }
 

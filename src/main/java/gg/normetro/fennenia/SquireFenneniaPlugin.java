@@ -44,7 +44,7 @@ import fennenia.tasks.LootTask;
 import fennenia.tasks.BoatBoardingTask;
 import fennenia.tasks.TraverseToRellekkaTask;
 import fennenia.tasks.EnterFightTask;
-import gg.normetro.fennenia.tasks.FenneniaOverlay;
+import fennenia.tasks.TileOverlay;
 import fennenia.tasks.ClaimDeathItemsTask;
 import fennenia.tasks.FenneniaChatListener;
 import fennenia.tasks.TaskContext;
@@ -96,7 +96,7 @@ public class SquireFenneniaPlugin extends SquirePlugin
 
 	@Getter
 	@Inject
-	FenneniaOverlay overlay;
+	TileOverlay overlay;
 
 	@Inject
 	OverlayManager overlayManager;

@@ -101,8 +101,8 @@ public class FenneniaInfoBox extends OverlayPanel {
                 )
                 .right(
                         String.format(strings[6],
-                                plugin.getKillCount(),
-                                scaleToHourly(plugin.getKillCount())
+                                plugin.getKills(),
+                                scaleToHourly(plugin.getKills())
                         )
                 )
                 .build());
@@ -137,7 +137,7 @@ public class FenneniaInfoBox extends OverlayPanel {
                 .right(String.valueOf(plugin.isActive()))
                 .build());
 
-        NPC npc = targeting.findNpc(ints[3] != 0);
+        NPC npc = targeting.getFennenia(ints[3] != 0);
         if (Objects.nonNull(npc) && config.debug() != (ints[2] != 0) ) { // only show when debugging
             panelComponent.getChildren().add(
                 LineComponent.builder()
@@ -148,20 +148,20 @@ public class FenneniaInfoBox extends OverlayPanel {
             panelComponent.getChildren().add(
                 LineComponent.builder()
                 .left(strings[13])
-                .right(String.valueOf(Static.getClient().getTickCount() - targeting.getLastTick()))
+                .right(String.valueOf(Static.getClient().getTickCount() - targeting.getLastEventTick()))
                 .build()
             );
 
             panelComponent.getChildren().add(
                 LineComponent.builder()
                 .left(strings[14])
-                .right(String.valueOf(targeting.getDebugState()))
+                .right(String.valueOf(targeting.isBusy()))
                 .build()
             );
             panelComponent.getChildren().add(
                 LineComponent.builder()
                 .left(strings[15])
-                .right(String.valueOf(targeting.getDebugStatus()))
+                .right(String.valueOf(targeting.getActiveThreat()))
                 .build()
             );
         }
