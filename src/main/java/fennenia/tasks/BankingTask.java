@@ -1,6 +1,7 @@
 package fennenia.tasks;
 
 import com.google.inject.Inject;
+import com.openosrs.client.game.WorldLocation;
 
 import gg.normetro.client.plugins.fw.Task;
 import gg.normetro.client.plugins.fw.TaskDesc;
@@ -66,6 +67,10 @@ public abstract class BankingTask extends Task {
 
     protected boolean isNearBank() {
         return config.bankLocation().getRegionIds().stream().anyMatch(integer -> regionHelper.isPlayerInRegion(integer) == true);
+    }
+
+    protected boolean isAtFeroxEnclave() {
+        return WorldLocation.FEROX_ENCLAVE.getWorldArea().contains(client.getLocalPlayer().getWorldLocation());
     }
 
     protected BankLoadout getBankLoadout() {

@@ -147,7 +147,7 @@ public class FleeTask extends BaseFenneniaTask
 		}
 
 		tryHouseTeleport();
-		FleeTask.setFleeing(intConstants[0] != 0);
+		plugin.setActive(intConstants[0] != 0);
 
 		return intConstants[0] != 0;
 	}
@@ -257,7 +257,7 @@ public class FleeTask extends BaseFenneniaTask
 
 	private boolean wasRecentlyHit() {
 		int i;
-		if (isGreater(this.client.getTickCount() - this.lastHitsplatTick, intConstants[8])) {
+		if (isAtMost(this.client.getTickCount() - this.lastHitsplatTick, intConstants[8])) {
 			i = intConstants[0];
 			"".length();
 			if ("   ".length() < 0) return ((0x4F ^ 0x7E) & ~(0x65 ^ 0x54) & 1) != 0;

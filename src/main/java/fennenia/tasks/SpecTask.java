@@ -49,7 +49,7 @@ public class SpecTask extends BaseFenneniaTask {
 				Item specWeapon = Inventory.getFirst(11804, 20370);
 				if (specWeapon != null) {
 					if (Inventory.isFull()) {
-						handler.makeInventorySpace();
+						handler.interactWithItem();
 						return true;
 					}
 

@@ -38,8 +38,7 @@ public class TickEatTask extends BaseFenneniaTask {
 
         item.interact(strings[INTERACT_ACTION]);
         context.setLastActionTick(client.getTickCount());
-        // reports false even after eating
-        return false;
+        return true;
     }
 
     // STRING AREA
