@@ -1,0 +1,80 @@
+package gg.normetro.fennenia;
+
+import gg.normetro.client.Launcher;
+
+import java.util.List;
+
+import net.runelite.api.Client;
+import net.runelite.api.Item;
+import net.runelite.api.NPC;
+import net.runelite.api.Skill;
+import net.runelite.api.coords.WorldPoint;
+import net.runelite.client.config.ConfigManager;
+import net.runelite.client.eventbus.EventBus;
+
+/** Starts the plug-in as the launcher does, on a stand-in world that each test sets. */
+abstract class HostTest
+{
+	/** A tile in Fennenia's fight region, 9023. */
+	static final WorldPoint ARENA = new WorldPoint(2270, 4050, 0);
+	/** A tile inside the Ferox Enclave, region 12600. */
+	static final WorldPoint FEROX = new WorldPoint(3140, 3633, 0);
+
+	final Client client = new Client();
+	final SquireFenneniaPlugin plugin = Launcher.start(client);
+
+	HostTest()
+	{
+		client.tickCount = 100;
+		level(Skill.HITPOINTS, 99);
+		level(Skill.PRAYER, 70);
+	}
+
+	/** In the fight's instance, on a trip (not banking). */
+	void fight()
+	{
+		client.instanced = true;
+		client.mapRegions = new int[]{9023};
+		client.localPlayer.location = ARENA;
+		plugin.setActive(false);
+	}
+
+	/** Runs one game tick and answers the actions taken in it. */
+	List<String> tick()
+	{
+		int seen = client.actions.size();
+		client.tickCount++;
+		plugin.getManager().tick();
+		return List.copyOf(client.actions.subList(seen, client.actions.size()));
+	}
+
+	void level(Skill skill, int level)
+	{
+		client.realLevels.put(skill, level);
+		client.boostedLevels.put(skill, level);
+	}
+
+	NPC npc(int id, String name, int dx, int dy)
+	{
+		NPC npc = new NPC(id, name, client.localPlayer.location.dx(dx).dy(dy));
+		client.npcs.add(npc);
+		return npc;
+	}
+
+	Item item(int id, String name, String... actions)
+	{
+		Item item = new Item(id, name, actions);
+		client.inventory.add(item);
+		return item;
+	}
+
+	void set(String key, Object value)
+	{
+		plugin.getInjector().getInstance(ConfigManager.class).setConfiguration("squirefennenia", key, value);
+	}
+
+	void post(Object event)
+	{
+		plugin.getInjector().getInstance(EventBus.class).post(event);
+	}
+}
