@@ -6,8 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import fennenia.tasks.TaskContext;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
 import java.util.List;
-import java.util.Set;
 
 import net.runelite.api.EquipmentInventorySlot;
 import net.runelite.api.Item;
@@ -87,7 +88,8 @@ class FightTasksTest extends HostTest
 		client.projectiles.add(new Projectile(1481, ARENA, 90));
 		assertTrue(tick().contains("set destination " + ARENA.dx(2)));
 		assertEquals("Dodging", plugin.getManager().getCurrentTask());
-		assertEquals(Set.of(ARENA.dx(2)), greenTiles());
+		Color chosen = new Color(render(plugin.getOverlay()).getRGB(256 + 64, 256));
+		assertTrue(chosen.getGreen() > 0 && chosen.getRed() == 0, chosen.toString());
 
 		client.projectiles.clear();
 		client.tileObjects.add(new TileObject(32000, "Acid pool", ARENA));
@@ -96,21 +98,13 @@ class FightTasksTest extends HostTest
 
 		client.localPlayer.location = ARENA.dy(3);
 		assertFalse(tick().stream().anyMatch(action -> action.startsWith("set destination")));
-		assertEquals(Set.of(), greenTiles());
-	}
-
-	@SuppressWarnings("unchecked")
-	private Set<Object> greenTiles()
-	{
-		try
+		BufferedImage frame = render(plugin.getOverlay());
+		for (int x = 0; x < 512; x++)
 		{
-			java.lang.reflect.Field field = plugin.getOverlay().getClass().getDeclaredField("greenTiles");
-			field.setAccessible(true);
-			return (Set<Object>) field.get(plugin.getOverlay());
-		}
-		catch (ReflectiveOperationException e)
-		{
-			throw new AssertionError(e);
+			for (int y = 0; y < 512; y++)
+			{
+				assertEquals(0, new Color(frame.getRGB(x, y)).getGreen(), "green tile left at " + x + ", " + y);
+			}
 		}
 	}
 

@@ -2,6 +2,8 @@ package gg.normetro.fennenia;
 
 import gg.normetro.client.Launcher;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
 import java.util.List;
 
 import net.runelite.api.Client;
@@ -11,6 +13,7 @@ import net.runelite.api.Skill;
 import net.runelite.api.coords.WorldPoint;
 import net.runelite.client.config.ConfigManager;
 import net.runelite.client.eventbus.EventBus;
+import net.runelite.client.ui.overlay.Overlay;
 
 /** Starts the plug-in as the launcher does, on a stand-in world that each test sets. */
 abstract class HostTest
@@ -71,6 +74,29 @@ abstract class HostTest
 	void set(String key, Object value)
 	{
 		plugin.getInjector().getInstance(ConfigManager.class).setConfiguration("squirefennenia", key, value);
+	}
+
+	/** Draws the overlay on a black 512 by 512 frame: 32 pixels a tile, the player's tile at (256, 256), north up. */
+	static BufferedImage render(Overlay overlay)
+	{
+		BufferedImage frame = new BufferedImage(512, 512, BufferedImage.TYPE_INT_RGB);
+		overlay.render(frame.createGraphics());
+		return frame;
+	}
+
+	static boolean blank(BufferedImage frame)
+	{
+		for (int x = 0; x < frame.getWidth(); x++)
+		{
+			for (int y = 0; y < frame.getHeight(); y++)
+			{
+				if (frame.getRGB(x, y) != Color.BLACK.getRGB())
+				{
+					return false;
+				}
+			}
+		}
+		return true;
 	}
 
 	void post(Object event)

@@ -44,7 +44,7 @@ class PluginTest extends HostTest
 		client.prices.put(1751, 1500);
 		client.prices.put(536, 2000);
 
-		post(new NpcLootReceived(null, List.of(new ItemStack(1751, 3), new ItemStack(536, 1))));
+		post(new NpcLootReceived(List.of(new ItemStack(1751, 3), new ItemStack(536, 1))));
 
 		assertEquals(6500, plugin.getLootValue());
 	}

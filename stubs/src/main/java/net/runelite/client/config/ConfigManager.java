@@ -26,10 +26,6 @@ public class ConfigManager
 		InvocationHandler handler = (proxy, method, args) ->
 		{
 			ConfigItem item = method.getAnnotation(ConfigItem.class);
-			if (item == null)
-			{
-				return method.getName().equals("toString") ? group : method.invoke(values, args);
-			}
 			Object value = values.get(group + "." + item.keyName());
 			if (value == null)
 			{

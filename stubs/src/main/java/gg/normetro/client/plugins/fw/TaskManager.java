@@ -27,11 +27,6 @@ public class TaskManager
 		running = false;
 	}
 
-	public boolean isRunning()
-	{
-		return running;
-	}
-
 	public String getCurrentTask()
 	{
 		return currentTask;
