@@ -45,10 +45,7 @@ abstract class HostTest
 	/** Runs one game tick and answers the actions taken in it. */
 	List<String> tick()
 	{
-		int seen = client.actions.size();
-		client.tickCount++;
-		plugin.getManager().tick();
-		return List.copyOf(client.actions.subList(seen, client.actions.size()));
+		return Launcher.tick(client, plugin);
 	}
 
 	void level(Skill skill, int level)

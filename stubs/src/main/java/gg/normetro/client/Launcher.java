@@ -4,6 +4,7 @@ package gg.normetro.client;
 import com.google.inject.Guice;
 import com.google.inject.Injector;
 import gg.normetro.fennenia.SquireFenneniaPlugin;
+import java.util.List;
 import net.runelite.api.Client;
 import net.unethicalite.client.Static;
 
@@ -23,6 +24,15 @@ public class Launcher
 		return plugin;
 	}
 
+	/** One game tick, as the client runs it; answers the actions the plug-in took in it. */
+	public static List<String> tick(Client client, SquireFenneniaPlugin plugin)
+	{
+		int seen = client.actions.size();
+		client.tickCount++;
+		plugin.getManager().tick();
+		return List.copyOf(client.actions.subList(seen, client.actions.size()));
+	}
+
 	/** Usage: Launcher [ticks]; prints each tick's current task and the actions the plug-in took in it. */
 	public static void main(String[] args)
 	{
@@ -31,11 +41,9 @@ public class Launcher
 		SquireFenneniaPlugin plugin = start(client);
 		for (int tick = 1; tick <= ticks; tick++)
 		{
-			int seen = client.actions.size();
-			client.tickCount++;
-			plugin.getManager().tick();
+			List<String> actions = tick(client, plugin);
 			System.out.println("tick " + tick + ": " + plugin.getManager().getCurrentTask());
-			client.actions.subList(seen, client.actions.size()).forEach(action -> System.out.println("  " + action));
+			actions.forEach(action -> System.out.println("  " + action));
 		}
 	}
 }
