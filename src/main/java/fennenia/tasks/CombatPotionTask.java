@@ -32,11 +32,8 @@ public class CombatPotionTask extends BaseFenneniaTask
         if (isNotNull(Projectiles.getNearest(projectileIds))) {
             return constants[1] != 0;
         }
-        if (!Combat.drinkBoostingPotion(constants[3])) {
-            return constants[1] != 0;
-        }
         this.context.setLastActionTick(this.client.getTickCount());
-        return constants[0] != 0;
+        return Combat.drinkBoostingPotion(constants[3]);
     }
 
     @Inject

@@ -38,9 +38,9 @@ public class TaskContext {
         this.config = config;
     }
 
-    /** The nearest Fennenia: the fighting form when awake, else the sleeping one. */
-    public NPC getFennenia(boolean awake) {
-        return NPCs.getNearest(awake ? FENNENIA_ID : SLEEPING_FENNENIA_ID);
+    /** The nearest Fennenia in either form, or the sleeping form alone. */
+    public NPC getFennenia(boolean eitherForm) {
+        return eitherForm ? NPCs.getNearest(FENNENIA_ID, SLEEPING_FENNENIA_ID) : NPCs.getNearest(SLEEPING_FENNENIA_ID);
     }
 
     /** Fennenia's hitpoints from its health bar; full while no bar shows, 0 when it is gone. */
@@ -55,13 +55,13 @@ public class TaskContext {
         return fennenia.getHealthRatio() * FENNENIA_HITPOINTS / fennenia.getHealthScale();
     }
 
+    /** The nearest live zombified spawn. */
     public NPC getZombifiedSpawn() {
-        return NPCs.getNearest(ZOMBIFIED_SPAWN_ID);
+        return NPCs.getNearest(npc -> npc.getId() == ZOMBIFIED_SPAWN_ID && !npc.isDead());
     }
 
     public boolean isZombifiedSpawnActive() {
-        NPC spawn = getZombifiedSpawn();
-        return spawn != null && !spawn.isDead();
+        return getZombifiedSpawn() != null;
     }
 
     /** The fire bomb in flight, with the ticks until it lands and the tile the player stood on when it was first seen. */
@@ -78,7 +78,7 @@ public class TaskContext {
     }
 
     public boolean isBusy() {
-        return getActiveThreat() != null || isZombifiedSpawnActive() || lastActionTick == client.getTickCount();
+        return getActiveThreat() != null || isZombifiedSpawnActive();
     }
 
     public boolean canLoot() {

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.openosrs.client.game.WorldLocation;
 import fennenia.tasks.TaskContext;
 
 import java.awt.Color;
@@ -67,7 +68,7 @@ class FightTasksTest extends HostTest
 	}
 
 	@Test
-	void combatPotionIsDrunkOnceTheBoostHasFaded()
+	void combatPotionIsDrunkOnceTheBoostHasFadedAndTheAttackGoesOnTheSameTick()
 	{
 		fight();
 		fennenia();
@@ -77,7 +78,9 @@ class FightTasksTest extends HostTest
 		assertFalse(tick().contains("interact item Super combat potion(4) (12695): Drink"));
 
 		client.boostedLevels.put(Skill.ATTACK, 105);
-		assertTrue(tick().contains("interact item Super combat potion(4) (12695): Drink"));
+		List<String> actions = tick();
+		assertTrue(actions.contains("interact item Super combat potion(4) (12695): Drink"));
+		assertTrue(actions.contains("interact npc Fennenia (8061): "));
 	}
 
 	@Test
@@ -164,6 +167,16 @@ class FightTasksTest extends HostTest
 
 		assertTrue(tick().stream().anyMatch(action -> action.startsWith("interact ground item Black dragonhide x3")));
 		assertEquals("Loot", plugin.getManager().getCurrentTask());
+
+		// no Fennenia in either form and nothing on the ground: the loot waits five ticks, even once the next form is there
+		client.tileItems.clear();
+		assertEquals(List.of(), tick());
+		NPC sleeping = npc(TaskContext.SLEEPING_FENNENIA_ID, "Fennenia", 6, 6);
+		for (int ticks = 0; ticks < 5; ticks++)
+		{
+			assertEquals(List.of(), tick());
+		}
+		assertTrue(tick().contains("interact " + sleeping + ": null"));
 	}
 
 	@Test
@@ -171,26 +184,27 @@ class FightTasksTest extends HostTest
 	{
 		fight();
 		NPC sleeping = npc(TaskContext.SLEEPING_FENNENIA_ID, "Fennenia", 6, 6);
-		client.tileItems.add(new TileItem(1751, "Blue dragonhide", 1, ARENA));
 		assertTrue(tick().contains("interact " + sleeping + ": null"));
 		assertEquals("Poke", plugin.getManager().getCurrentTask());
 
 		set("multiple", 1);
-		client.tileItems.set(0, new TileItem(1747, "Black dragonhide", 1, ARENA));
 		for (int slot = 0; slot < 28; slot++)
 		{
 			item(995, "Coins");
 		}
-		assertFalse(tick().contains("interact " + sleeping + ": null"));
+		List<String> actions = tick();
+		assertFalse(actions.contains("interact " + sleeping + ": null"));
 		assertTrue(plugin.isActive());
+		assertTrue(actions.contains("walk to " + WorldLocation.FEROX_ENCLAVE.getWorldArea().getCenter()));
 	}
 
 	@Test
-	void zombieSpawnIsCrumbledWithTheSlayersStaff()
+	void theLiveZombieSpawnIsCrumbledWithTheSlayersStaffPastADeadOne()
 	{
 		fight();
 		fennenia();
-		NPC spawn = npc(TaskContext.ZOMBIFIED_SPAWN_ID, "Zombified spawn", 2, 0);
+		npc(TaskContext.ZOMBIFIED_SPAWN_ID, "Dead spawn", 2, 0).dead = true;
+		NPC spawn = npc(TaskContext.ZOMBIFIED_SPAWN_ID, "Zombified spawn", 6, 0);
 		item(4170, "Slayer's staff", "Wield");
 
 		List<String> actions = tick();

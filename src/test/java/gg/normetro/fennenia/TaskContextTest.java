@@ -43,16 +43,11 @@ class TaskContextTest extends HostTest
 	}
 
 	@Test
-	void busyWhileABombFliesTheSpawnLivesOrAnActionWasTakenThisTick()
+	void busyWhileABombFliesOrTheSpawnLives()
 	{
 		fight();
 		assertFalse(context.isBusy());
 		assertTrue(context.canLoot());
-
-		context.setLastActionTick(client.tickCount);
-		assertTrue(context.isBusy());
-		client.tickCount++;
-		assertFalse(context.isBusy());
 
 		NPC spawn = npc(TaskContext.ZOMBIFIED_SPAWN_ID, "Zombified spawn", 3, 3);
 		assertTrue(context.isBusy());
