@@ -84,31 +84,46 @@ class FightTasksTest extends HostTest
 	}
 
 	@Test
-	void combatStepsOffTheBombsTileAndOutOfAcid()
+	void combatStepsOffTheBombsTileAndOutOfAcidAndDrawsTheStep()
 	{
 		fight();
 		fennenia();
 		client.projectiles.add(new Projectile(1481, ARENA, 90));
 		assertTrue(tick().contains("set destination " + ARENA.dx(2)));
 		assertEquals("Dodging", plugin.getManager().getCurrentTask());
-		Color chosen = new Color(render(plugin.getOverlay()).getRGB(256 + 64, 256));
-		assertTrue(chosen.getGreen() > 0 && chosen.getRed() == 0, chosen.toString());
 
 		client.projectiles.clear();
 		client.tileObjects.add(new TileObject(32000, "Acid pool", ARENA));
 		client.tileObjects.add(new TileObject(32000, "Acid pool", ARENA.dx(1)));
 		assertTrue(tick().contains("set destination " + ARENA.dx(-1)));
-
-		client.localPlayer.location = ARENA.dy(3);
-		assertFalse(tick().stream().anyMatch(action -> action.startsWith("set destination")));
 		BufferedImage frame = render(plugin.getOverlay());
-		for (int x = 0; x < 512; x++)
+		assertTrue(shows(frame, Color.GREEN));
+		assertTrue(shows(frame, Color.RED));
+		assertEquals(Color.CYAN.getRGB(), frame.getRGB(256 - 32, 256));
+
+		client.tileObjects.clear();
+		assertFalse(tick().stream().anyMatch(action -> action.startsWith("set destination")));
+		frame = render(plugin.getOverlay());
+		assertFalse(shows(frame, Color.GREEN));
+		assertFalse(shows(frame, Color.RED));
+	}
+
+	/** Whether a pixel of the frame is a shade of the given colour over black, so cyan is not green. */
+	private static boolean shows(BufferedImage frame, Color colour)
+	{
+		for (int x = 0; x < frame.getWidth(); x++)
 		{
-			for (int y = 0; y < 512; y++)
+			for (int y = 0; y < frame.getHeight(); y++)
 			{
-				assertEquals(0, new Color(frame.getRGB(x, y)).getGreen(), "green tile left at " + x + ", " + y);
+				Color pixel = new Color(frame.getRGB(x, y));
+				if ((pixel.getRed() > 0) == (colour.getRed() > 0) && (pixel.getGreen() > 0) == (colour.getGreen() > 0)
+					&& (pixel.getBlue() > 0) == (colour.getBlue() > 0) && !pixel.equals(Color.BLACK))
+				{
+					return true;
+				}
 			}
 		}
+		return false;
 	}
 
 	@Test

@@ -43,6 +43,7 @@ public class CombatTask extends BaseFenneniaTask {
             destination = freeTile(player, 1, acid);
         }
         if (destination == null) {
+            plugin.getOverlay().setRedTiles(Set.of());
             plugin.getOverlay().setGreenTiles(Set.of());
             return false;
         }
