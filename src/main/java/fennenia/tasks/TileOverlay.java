@@ -92,7 +92,10 @@ public class TileOverlay extends Overlay {
                 continue;
             }
             else {
-                OverlayUtil.renderPolygon(graphics, Perspective.getCanvasTilePoly(Static.getClient(), fromWorld), color);
+                final Polygon canvasTilePoly = Perspective.getCanvasTilePoly(Static.getClient(), fromWorld);
+                if (isNotNull(canvasTilePoly)) {
+                    OverlayUtil.renderPolygon(graphics, canvasTilePoly, color);
+                }
             }
         }
     }

@@ -22,7 +22,7 @@ class OverlayTest extends HostTest
 	{
 		fight();
 		TileOverlay overlay = plugin.getOverlay();
-		overlay.setRedTiles(Set.of(ARENA.dx(1)));
+		overlay.setRedTiles(Set.of(ARENA.dx(1), ARENA.dx(12)));
 		overlay.setGreenTiles(Set.of(ARENA.dx(-1)));
 		client.destination = LocalPoint.fromWorld(client, ARENA.dy(1));
 
