@@ -166,7 +166,7 @@ public class FleeTask extends BaseFenneniaTask
 		}
 		int i2 = i + i1;
 		int i3;
-		if (isAtMost(client.getBoostedSkillLevel(Skill.HITPOINTS), intConstants[7])) {
+		if (isAtMost(client.getBoostedSkillLevel(Skill.HITPOINTS), i2)) {
 			i3 = intConstants[0];
 			"".length();
 			if (-"  ".length() >= 0) return ("   ".length() & ("   ".length() ^ -" ".length()) & 1) != 0;

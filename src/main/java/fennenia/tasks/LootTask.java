@@ -153,7 +153,7 @@ public class LootTask extends BaseFenneniaTask
         }
 
         takeItem(item);
-        return false;
+        return true;
     }
 
     private boolean pickNearestItem()

@@ -89,7 +89,7 @@ public class PrayerPotionTask extends BaseFenneniaTask
         final Item potion = Inventory.getFirst(item -> {
             int matches;
             if (isZero(item.getName().toLowerCase().contains(strings[constants[2]]) ? 1 : 0)
-                    && !isNonZero(item.getName().toLowerCase().contains(strings[constants[4]]) ? 1 : 0)) {
+                    || isNonZero(item.getName().toLowerCase().contains(strings[constants[4]]) ? 1 : 0)) {
                 matches = constants[1];
             } else {
                 matches = constants[2];
