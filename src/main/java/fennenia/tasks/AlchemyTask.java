@@ -20,7 +20,7 @@ public class AlchemyTask extends BaseFenneniaTask {
     }
 
     @Override
-    public boolean tryAttack() {
+    public boolean fightStep() {
         if (context.getFennenia(true) == null ||
                 !config.alch() ||
                 !SpellBook.Standard.HIGH_LEVEL_ALCHEMY.canCast()) {

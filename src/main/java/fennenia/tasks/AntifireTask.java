@@ -64,7 +64,7 @@ public class AntifireTask extends BaseFenneniaTask
     }
 
     @Override
-    public boolean tryAttack()
+    public boolean fightStep()
     {
         // only drink when neither antifire effect is active
         if (isZero(Combat.isSuperAntifired() ? 1 : 0) && !isNonZero(Combat.isAntifired() ? 1 : 0)) {

@@ -30,22 +30,22 @@ public class AttackTask extends BaseFenneniaTask {
     private static final int quantityLimit;
     private static final String targetAction;
     private static final int spellIndex;
-    private static String[] stringTable3;
-    private static int[] intTable3;
+    private static String[] stringTable;
+    private static int[] intTable;
 
     static {
-        initInts3();
-        initStrings5();
-        quantityLimit = intTable3[4];
-        targetAction = stringTable3[intTable3[5]];
-        spellIndex = intTable3[6];
+        initInts();
+        initStrings();
+        quantityLimit = intTable[4];
+        targetAction = stringTable[intTable[5]];
+        spellIndex = intTable[6];
     }
 
-    private static String decryptAes5(String cipherText, String key) {
+    private static String decryptAes(String cipherText, String key) {
         try {
             SecretKeySpec keySpec = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "");
             Cipher cipher = Cipher.getInstance("");
-            cipher.init(intTable3[3], keySpec);
+            cipher.init(intTable[3], keySpec);
             return new String(cipher.doFinal(Base64.getDecoder().decode(cipherText.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
@@ -53,38 +53,38 @@ public class AttackTask extends BaseFenneniaTask {
         }
     }
 
-    private static boolean isLessThan4(int i, int i1) {
+    private static boolean isLessThan(int i, int i1) {
         return i < i1;
     }
 
     @Override
-    public boolean tryAttack() {
-        NPC npc = this.context.getFennenia(intTable3[0] != 0);
-        if (isNull13(npc)) return intTable3[1] != 0;
-        String[] names = new String[intTable3[0]];
-        names[intTable3[1]] = stringTable3[intTable3[1]];
-        NPC corpse = NPCs.getNearest(names);
-        if (isNotNull(corpse) && isZero16(corpse.isDead() ? 1 : 0)) {
-            int[] ids = new int[intTable3[0]];
-            ids[intTable3[1]] = intTable3[2];
-            if (isNonZero15(Inventory.contains(ids) ? 1 : 0)) {
-                int[] ids2 = new int[intTable3[0]];
-                ids2[intTable3[1]] = intTable3[2];
+    public boolean fightStep() {
+        NPC npc = this.context.getFennenia(intTable[0] != 0);
+        if (isNull(npc)) return intTable[1] != 0;
+        String[] names = new String[intTable[0]];
+        names[intTable[1]] = stringTable[intTable[1]];
+        NPC spawn = NPCs.getNearest(names);
+        if (isNotNull(spawn) && isZero(spawn.isDead() ? 1 : 0)) {
+            int[] ids = new int[intTable[0]];
+            ids[intTable[1]] = intTable[2];
+            if (isNonZero(Inventory.contains(ids) ? 1 : 0)) {
+                int[] ids2 = new int[intTable[0]];
+                ids2[intTable[1]] = intTable[2];
                 Item weapon = Inventory.getFirst(ids2);
-                weapon.interact(stringTable3[intTable3[0]]);
+                weapon.interact(stringTable[intTable[0]]);
             }
-            Magic.cast(SpellBook.Standard.CRUMBLE_UNDEAD, corpse);
-            return intTable3[1] != 0;
+            Magic.cast(SpellBook.Standard.CRUMBLE_UNDEAD, spawn);
+            return intTable[1] != 0;
         }
-        if (isNonZero15(this.context.isBusy() ? 1 : 0)) return intTable3[1] != 0;
-        if (isZero16(Combat.isSpecEnabled() ? 1 : 0)) {
+        if (isNonZero(this.context.isBusy() ? 1 : 0)) return intTable[1] != 0;
+        if (isZero(Combat.isSpecEnabled() ? 1 : 0)) {
             Gear.swapTo(this.context.getSpecGear().getIds());
         }
-        npc.interact(stringTable3[intTable3[3]]);
-        return intTable3[1] != 0;
+        npc.interact(stringTable[intTable[3]]);
+        return intTable[1] != 0;
     }
 
-    private static boolean isZero16(int i) {
+    private static boolean isZero(int i) {
         return i == 0;
     }
 
@@ -93,11 +93,11 @@ public class AttackTask extends BaseFenneniaTask {
         super(client, context, config);
     }
 
-    private static String xorDecode2(String encoded, String key) {
+    private static String xorDecode(String encoded, String key) {
         encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         StringBuilder sb = new StringBuilder();
         char[] keyChars = key.toCharArray();
-        int keyIndex = intTable3[1];
+        int keyIndex = intTable[1];
         for (char c : encoded.toCharArray()) {
             sb.append((char) (c ^ keyChars[keyIndex % keyChars.length]));
             keyIndex++;
@@ -105,35 +105,35 @@ public class AttackTask extends BaseFenneniaTask {
         return String.valueOf(sb);
     }
 
-    private static boolean isNonZero15(int i) {
+    private static boolean isNonZero(int i) {
         return i != 0;
     }
 
-    private static boolean isNull13(Object o) {
+    private static boolean isNull(Object o) {
         return o == null;
     }
 
-    private static void initStrings5() {
-        stringTable3 = new String[intTable3[7]];
-        stringTable3[intTable3[1]] = xorDecode2("", "");
-        stringTable3[intTable3[0]] = decryptAes5("", "");
-        stringTable3[intTable3[3]] = xorDecode2("", "");
-        stringTable3[intTable3[5]] = xorDecode2("", "");
+    private static void initStrings() {
+        stringTable = new String[intTable[7]];
+        stringTable[intTable[1]] = xorDecode("", "");
+        stringTable[intTable[0]] = decryptAes("", "");
+        stringTable[intTable[3]] = xorDecode("", "");
+        stringTable[intTable[5]] = xorDecode("", "");
     }
 
     private static boolean isNotNull(Object o) {
         return o != null;
     }
 
-    private static void initInts3() {
-        intTable3 = new int[8];
-        intTable3[0] = " ".length();
-        intTable3[1] = (0x9E ^ 0x97) & ~(0x1D ^ 0x14);
-        intTable3[2] = ~0x2F34 & 0x3F7E;
-        intTable3[3] = "  ".length();
-        intTable3[4] = -(68 + 148 - " ".length() + 18) & (~0x203 & 0x7FEB);
-        intTable3[5] = "   ".length();
-        intTable3[6] = -(~0xE3C & 0x6E7E) & (~0xA2 & 0x7FFB);
-        intTable3[7] = (0x12 ^ 0x46) ^ (0xF3 ^ 0xA3);
+    private static void initInts() {
+        intTable = new int[8];
+        intTable[0] = " ".length();
+        intTable[1] = (0x9E ^ 0x97) & ~(0x1D ^ 0x14);
+        intTable[2] = ~0x2F34 & 0x3F7E;
+        intTable[3] = "  ".length();
+        intTable[4] = -(68 + 148 - " ".length() + 18) & (~0x203 & 0x7FEB);
+        intTable[5] = "   ".length();
+        intTable[6] = -(~0xE3C & 0x6E7E) & (~0xA2 & 0x7FFB);
+        intTable[7] = (0x12 ^ 0x46) ^ (0xF3 ^ 0xA3);
     }
 }

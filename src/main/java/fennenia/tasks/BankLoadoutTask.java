@@ -47,22 +47,22 @@ public class BankLoadoutTask extends BankingTask {
         return true;
     }
 
-    private static void initConstants2() {
-        constants2 = new int[5];
-        constants2[0] = 0;
-        constants2[1] = 0x67 ^ 0x62;
-        constants2[2] = " ".length();
-        constants2[3] = 0x18 ^ 0x10;
-        constants2[4] = "  ".length();
+    private static void initConstants() {
+        constants = new int[5];
+        constants[0] = 0;
+        constants[1] = 0x67 ^ 0x62;
+        constants[2] = " ".length();
+        constants[3] = 0x18 ^ 0x10;
+        constants[4] = "  ".length();
     }
 
     private static String decryptDes(String data, String k) {
         try {
-            SecretKeySpec key = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(k.getBytes(StandardCharsets.UTF_8)), constants2[3]), "DES");
+            SecretKeySpec key = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(k.getBytes(StandardCharsets.UTF_8)), constants[3]), "DES");
 
             Cipher instance = Cipher.getInstance("DES");
 
-            instance.init(constants2[4], key);
+            instance.init(constants[4], key);
 
             return new String(instance.doFinal(Base64.getDecoder().decode(data.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         } catch (Exception e) {
@@ -72,16 +72,16 @@ public class BankLoadoutTask extends BankingTask {
     }
 
     private static void initStrings() {
-        strings = new String[constants2[2]];
-        strings[constants2[0]] = decryptDes("", "");
+        strings = new String[constants[2]];
+        strings[constants[0]] = decryptDes("", "");
     }
 
-    private static int[] constants2;
+    private static int[] constants;
 
     private static String[] strings;
 
     static {
-        initConstants2();
+        initConstants();
         initStrings();
     }
 }

@@ -19,23 +19,23 @@ import net.unethicalite.api.entities.TileItems;
 import net.unethicalite.api.items.Inventory;
 
 public abstract class BaseFenneniaTask extends Task {
-    private static final int lootLimit;
+    private static final int fightRegionId;
     protected final Client client;
     protected final SquireFenneniaConfig config;
     protected final TaskContext context;
     @Inject
     protected SquireFenneniaPlugin plugin;
     @Inject
-    protected ItemFinder handler;
+    protected ItemFinder itemFinder;
     @Inject
-    protected FenneniaChatListener service;
+    protected FenneniaChatListener chatListener;
     private static int[] intTable;
     private static String[] stringTable;
 
     static {
         initInts();
         initStrings();
-        lootLimit = intTable[1];
+        fightRegionId = intTable[1];
     }
 
     private static String xorDecode(String encoded, String key) {
@@ -75,14 +75,14 @@ public abstract class BaseFenneniaTask extends Task {
     @Override
     public boolean run() {
         if (isZero(this.client.isInInstancedRegion() ? 1 : 0)) return intTable[0] != 0;
-        boolean customAction = intTable[0] != 0;
+        boolean inFightRegion = intTable[0] != 0;
         for (int i : this.client.getMapRegions()) {
             if (isEqual(i, intTable[1])) {
-                customAction = intTable[2] != 0;
+                inFightRegion = intTable[2] != 0;
                 break;
             }
         }
-        return (customAction && isNonZero(this.tryAttack() ? 1 : 0)) ? (intTable[2] != 0) : (intTable[0] != 0);
+        return (inFightRegion && isNonZero(this.fightStep() ? 1 : 0)) ? (intTable[2] != 0) : (intTable[0] != 0);
     }
 
     private static boolean isNonZero(int i) {
@@ -122,7 +122,7 @@ public abstract class BaseFenneniaTask extends Task {
         return intTable[0] != 0;
     }
 
-    public abstract boolean tryAttack();
+    public abstract boolean fightStep();
 
     private static boolean isZero(int i) {
         return i == 0;

@@ -27,7 +27,7 @@ public class BoltSwapTask extends BaseFenneniaTask {
 	private static final int threshold;
 
 	@Override
-	public boolean tryAttack() {
+	public boolean fightStep() {
 		NPC fennenia = context.getFennenia(true);
 		if (fennenia == null) {
 			return false;

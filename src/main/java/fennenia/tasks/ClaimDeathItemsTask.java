@@ -135,9 +135,9 @@ public class ClaimDeathItemsTask extends Task {
 
 		Item runes = Inventory.getFirst(item -> item.getName().toLowerCase().contains(stringTable[constantTable[16]]));
 		// Number of pouch slots to check
-		int runestitch = Inventory.contains(stringTable[constantTable[13]]) ? 4 : 3;
+		int pouchSlots = Inventory.contains(stringTable[constantTable[13]]) ? 4 : 3;
 
-		for (int i = 0; i < runestitch; i++) {
+		for (int i = 0; i < pouchSlots; i++) {
 			if (RuneSlot.values()[i].getQuantity() > 0) {
 				continue;
 			}

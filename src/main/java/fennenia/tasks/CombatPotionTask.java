@@ -24,7 +24,7 @@ public class CombatPotionTask extends BaseFenneniaTask
     }
 
     @Override
-    public boolean tryAttack()
+    public boolean fightStep()
     {
         // wait until no projectile with this id is nearby
         int[] projectileIds = new int[constants[0]];

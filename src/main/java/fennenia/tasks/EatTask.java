@@ -78,7 +78,7 @@ public class EatTask extends BaseFenneniaTask
     }
 
     @Override
-    public boolean tryAttack()
+    public boolean fightStep()
     {
         if (isNull(this.context.getFennenia(constants[0] != 0))) {
             return constants[1] != 0;

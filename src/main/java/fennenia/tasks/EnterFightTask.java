@@ -28,12 +28,12 @@ public class EnterFightTask extends FenneniaRegionTask
 	public static final WorldArea fightArea;
 	public static final WorldPoint fightEntrance;
 	private static final WorldPoint fightApproach;
-	private final Client client2;
+	private final Client client;
 
 	@Override
-	public boolean checkReady()
+	public boolean performStep()
 	{
-		if (client2.isInInstancedRegion())
+		if (client.isInInstancedRegion())
 		{
 			return false;
 		}
@@ -88,10 +88,10 @@ public class EnterFightTask extends FenneniaRegionTask
 	}
 
 	@Inject
-	protected EnterFightTask(Client client2, SquireFenneniaConfig config)
+	protected EnterFightTask(Client client, SquireFenneniaConfig config)
 	{
-		super(client2, config);
-		this.client2 = client2;
+		super(client, config);
+		this.client = client;
 	}
 
 	private static final int[] ints;

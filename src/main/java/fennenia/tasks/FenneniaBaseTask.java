@@ -10,8 +10,8 @@ import net.runelite.api.Client;
 
 public abstract class FenneniaBaseTask extends Task {
     protected final SquireFenneniaConfig config;
-    public static final int emptyRegion = 10552;
-    private static final int zeroRegion = 10553;
+    public static final int rellekkaSouthRegion = 10552;
+    private static final int rellekkaRegion = 10553;
     @Inject
     private SquireFenneniaPlugin plugin;
 
@@ -33,14 +33,14 @@ public abstract class FenneniaBaseTask extends Task {
             return false;
         }
 
-        boolean boatMode = false;
+        boolean inRellekka = false;
         for (int i : client.getMapRegions()) {
-            if (i != zeroRegion && i != emptyRegion) continue;
-            boatMode = true;
+            if (i != rellekkaRegion && i != rellekkaSouthRegion) continue;
+            inRellekka = true;
             break;
         }
 
-        return boatMode && performStep();
+        return inRellekka && performStep();
     }
 
 }

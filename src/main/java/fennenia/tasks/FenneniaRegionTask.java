@@ -24,7 +24,7 @@ public abstract class FenneniaRegionTask extends Task {
         return compare == n;
     }
 
-    public abstract boolean checkReady();
+    public abstract boolean performStep();
 
     private static boolean isLess(final int compare, final int n) {
         return compare < n;
@@ -38,16 +38,15 @@ public abstract class FenneniaRegionTask extends Task {
         if (isTrue(this.plugin.isActive() ? 1 : 0)) {
             return constants[0] != 0;
         }
-        final int[] mapRegions = this.client.getMapRegions();
-        int n = constants[0];
-        for (final int n2 : mapRegions) {
-            if (isEqual(n2, FenneniaRegionTask.targetRegion)) {
-                n = constants[2];
+        int inTargetRegion = constants[0];
+        for (final int region : this.client.getMapRegions()) {
+            if (isEqual(region, FenneniaRegionTask.targetRegion)) {
+                inTargetRegion = constants[2];
                 break;
             }
         }
-        final int n3 = (isTrue(n) && isTrue(this.checkReady() ? 1 : 0)) ? constants[2] : constants[0];
-        return (n3 & 1) != 0x0;
+        final int result = (isTrue(inTargetRegion) && isTrue(this.performStep() ? 1 : 0)) ? constants[2] : constants[0];
+        return (result & 1) != 0x0;
     }
 
     // [0] false, [1] map region id, [2] true

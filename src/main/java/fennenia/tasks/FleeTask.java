@@ -33,24 +33,24 @@ public class FleeTask extends BaseFenneniaTask
 	public static final int healthThreshold;
 	public static final int ticksThreshold;
 	private static int[] intConstants;
-	private static String[] stringTable4;
+	private static String[] stringTable;
 
 	static {
 		initConstants();
-		initStrings6();
+		initStrings();
 		healthThreshold = intConstants[7];
 		ticksThreshold = intConstants[5];
 	}
 
-	private boolean shouldRestorePrayer() {
+	private boolean hasPrayerOrRestore() {
 		if (isGreater(client.getBoostedSkillLevel(Skill.PRAYER), intConstants[6])) {
 			return intConstants[0] != 0;
 		}
-		return Inventory.contains(item -> item.getName().startsWith(stringTable4[intConstants[9]]));
+		return Inventory.contains(item -> item.getName().startsWith(stringTable[intConstants[9]]));
 	}
 
 	private static void tryHouseTeleport() {
-		if (isNonZero16(TeleportLoader.canEnterHouse() ? 1 : 0)) {
+		if (isNonZero(TeleportLoader.canEnterHouse() ? 1 : 0)) {
 			TeleportLoader.enterHouse();
 			"".length();
 			"".length();
@@ -58,10 +58,8 @@ public class FleeTask extends BaseFenneniaTask
 		} else {
 			int[] itemIds = new int[intConstants[0]];
 			itemIds[intConstants[1]] = intConstants[2];
-			if (isNonZero16(Inventory.contains(itemIds) ? 1 : 0)) {
-				int[] itemIds2 = new int[intConstants[0]];
-				itemIds2[intConstants[1]] = intConstants[2];
-				Inventory.getFirst(itemIds2).interact(stringTable4[intConstants[1]]);
+			if (isNonZero(Inventory.contains(itemIds) ? 1 : 0)) {
+				Inventory.getFirst(itemIds).interact(stringTable[intConstants[1]]);
 			}
 		}
 	}
@@ -70,7 +68,7 @@ public class FleeTask extends BaseFenneniaTask
 		return i > i1;
 	}
 
-	private static String decryptAes6(String cipherText, String keyText) {
+	private static String decryptAes(String cipherText, String keyText) {
 		try {
 			SecretKeySpec keySpec = new SecretKeySpec(MessageDigest.getInstance("").digest(keyText.getBytes(StandardCharsets.UTF_8)), "");
 
@@ -85,29 +83,28 @@ public class FleeTask extends BaseFenneniaTask
 		}
 	}
 
-	private boolean shouldCureVenom() {
-		int i = intConstants[7];
-		int i1;
-		if (isNonZero16(Combat.isVenomed() ? 1 : 0)) {
-			i1 = intConstants[6];
+	private boolean isSafeFromVenom() {
+		int venomMargin;
+		if (isNonZero(Combat.isVenomed() ? 1 : 0)) {
+			venomMargin = intConstants[6];
 			"".length();
 			if ("   ".length() != "   ".length()) return ((168 + 83 - 121 + 49 ^ 61 + 76 - 97 + 131) & (0x10 ^ 0x3A ^ (0xA6 ^ 0x94) ^ -" ".length()) & 1) != 0;
 		} else {
-			i1 = intConstants[1];
+			venomMargin = intConstants[1];
 		}
-		int i2 = i + i1;
-		String itemPrefix = stringTable4[intConstants[8]];
+		int threshold = healthThreshold + venomMargin;
+		String itemPrefix = stringTable[intConstants[8]];
 
-		int i3;
-		if (isZero17(needsEating() ? 1 : 0) && isNonZero16(Combat.isVenomed() ? 1 : 0) && isAtMost(Combat.getCurrentHealth(), i2) &&
-				!isNonZero16(Inventory.contains(item -> item.getName().startsWith(itemPrefix)) ? 1 : 0)) {
-			i3 = intConstants[1];
+		int safe;
+		if (isZero(hasHealthOrFood() ? 1 : 0) && isNonZero(Combat.isVenomed() ? 1 : 0) && isAtMost(Combat.getCurrentHealth(), threshold) &&
+				!isNonZero(Inventory.contains(item -> item.getName().startsWith(itemPrefix)) ? 1 : 0)) {
+			safe = intConstants[1];
 		} else {
-			i3 = intConstants[0];
+			safe = intConstants[0];
 			"".length();
 			if (((132 + 134 - 76 + 51 ^ 41 + 41 - 63 + 172) & (0x73 ^ 0x2C ^ (0x20 ^ 0x31) ^ -" ".length())) > 0) return ((0xF7 ^ 0x94 ^ (0x2E ^ 0x69)) & (0xE0 ^ 0x91 ^ (0x3C ^ 0x69) ^ -" ".length()) & 1) != 0;
 		}
-		return (i3 & 1) != 0;
+		return (safe & 1) != 0;
 	}
 
 	private static boolean isAtMost(int i, int i1) {
@@ -115,34 +112,34 @@ public class FleeTask extends BaseFenneniaTask
 	}
 
 	@Override
-	public boolean tryAttack() {
+	public boolean fightStep() {
 		int shouldFlee = intConstants[1];
 
-		if (isZero17(needsEating() ? 1 : 0)) {
-			Log.info(stringTable4[intConstants[0]]);
+		if (isZero(hasHealthOrFood() ? 1 : 0)) {
+			Log.info(stringTable[intConstants[0]]);
 
 			shouldFlee = intConstants[0];
 		}
 
-		if (isZero17(shouldRestorePrayer() ? 1 : 0)) {
-			Log.info(stringTable4[intConstants[3]]);
+		if (isZero(hasPrayerOrRestore() ? 1 : 0)) {
+			Log.info(stringTable[intConstants[3]]);
 
 			shouldFlee = intConstants[0];
 		}
 
-		if (isZero17(shouldCureVenom() ? 1 : 0)) {
-			Log.info(stringTable4[intConstants[4]]);
+		if (isZero(isSafeFromVenom() ? 1 : 0)) {
+			Log.info(stringTable[intConstants[4]]);
 
 			shouldFlee = intConstants[0];
 		}
 
-		if (isNonZero16(isFleeConditionMet() ? 1 : 0)) {
-			Log.info(stringTable4[intConstants[5]]);
+		if (isNonZero(isFleeConditionMet() ? 1 : 0)) {
+			Log.info(stringTable[intConstants[5]]);
 
 			shouldFlee = intConstants[0];
 		}
 
-		if (isZero17(shouldFlee)) {
+		if (isZero(shouldFlee)) {
 			return intConstants[1] != 0;
 		}
 
@@ -153,58 +150,55 @@ public class FleeTask extends BaseFenneniaTask
 	}
 
 	private boolean isFleeConditionMet() {
-		int i = intConstants[7];
-		int i1;
-		if (isNonZero16(Combat.isVenomed() ? 1 : 0)) {
-			i1 = intConstants[6];
+		int venomMargin;
+		if (isNonZero(Combat.isVenomed() ? 1 : 0)) {
+			venomMargin = intConstants[6];
 			"".length();
 			if (((0x2C ^ 0x34) & ~(0x68 ^ 0x70)) == " ".length()) {
 				return ((0x3E ^ 6) & ~(0xA3 ^ 0x9B) & 1) != 0;
 			}
 		} else {
-			i1 = intConstants[1];
+			venomMargin = intConstants[1];
 		}
-		int i2 = i + i1;
-		int i3;
-		if (isAtMost(client.getBoostedSkillLevel(Skill.HITPOINTS), i2)) {
-			i3 = intConstants[0];
+		int threshold = healthThreshold + venomMargin;
+		int lowHealth;
+		if (isAtMost(client.getBoostedSkillLevel(Skill.HITPOINTS), threshold)) {
+			lowHealth = intConstants[0];
 			"".length();
 			if (-"  ".length() >= 0) return ("   ".length() & ("   ".length() ^ -" ".length()) & 1) != 0;
 		} else {
-			i3 = intConstants[1];
+			lowHealth = intConstants[1];
 		}
-		int i4 = i3;
-		int i5;
-		if (isGreater(client.getTickCount() - context.getLastEventTick(), intConstants[5])) {
-			i5 = intConstants[0];
+		int fenneniaIdle;
+		if (isGreater(client.getTickCount() - context.getLastEventTick(), ticksThreshold)) {
+			fenneniaIdle = intConstants[0];
 			"".length();
 			if (null != null) return ((0x8E ^ 0x9D) & ~(0x86 ^ 0x95) & 1) != 0;
 		} else {
-			i5 = intConstants[1];
+			fenneniaIdle = intConstants[1];
 		}
-		int i6 = i5;
 
-		int i7;
-		if (isNonZero16(i4) && isZero17(i6) && isNonZero16(wasRecentlyHit() ? 1 : 0)) {
-			i7 = intConstants[0];
+		int flee;
+		if (isNonZero(lowHealth) && isZero(fenneniaIdle) && isNonZero(wasRecentlyHit() ? 1 : 0)) {
+			flee = intConstants[0];
 			"".length();
 			if (((0x39 ^ 0x76) & ~(0x44 ^ 0xB)) >= (0x40 ^ 0x44)) return ((0x23 ^ 0x14) & ~(0xF1 ^ 0xC6) & 1) != 0;
 		} else {
-			i7 = intConstants[1];
+			flee = intConstants[1];
 		}
-		return (i7 & 1) != 0;
+		return (flee & 1) != 0;
 	}
 
-	private static void initStrings6() {
-		stringTable4 = new String[intConstants[11]];
-		stringTable4[intConstants[1]] = decryptAes6("", "");
-		stringTable4[intConstants[0]] = decryptDes("", "");
-		stringTable4[intConstants[3]] = decryptAes6("", "");
-		stringTable4[intConstants[4]] = xorDecode3("", "");
-		stringTable4[intConstants[5]] = decryptDes("", "");
-		stringTable4[intConstants[8]] = decryptAes6("", "");
-		stringTable4[intConstants[9]] = decryptDes("", "");
-		stringTable4[intConstants[10]] = decryptAes6("", "");
+	private static void initStrings() {
+		stringTable = new String[intConstants[11]];
+		stringTable[intConstants[1]] = decryptAes("", "");
+		stringTable[intConstants[0]] = decryptDes("", "");
+		stringTable[intConstants[3]] = decryptAes("", "");
+		stringTable[intConstants[4]] = xorDecode("", "");
+		stringTable[intConstants[5]] = decryptDes("", "");
+		stringTable[intConstants[8]] = decryptAes("", "");
+		stringTable[intConstants[9]] = decryptDes("", "");
+		stringTable[intConstants[10]] = decryptAes("", "");
 	}
 
 	private static boolean isLess(int i, int i1) {
@@ -226,28 +220,28 @@ public class FleeTask extends BaseFenneniaTask
 		}
 	}
 
-	private static boolean isNonZero16(int i) {
+	private static boolean isNonZero(int i) {
 		return i != 0;
 	}
 
-	private boolean needsEating() {
+	private boolean hasHealthOrFood() {
 		if (isGreater(Combat.getCurrentHealth(), this.config.eatAtHP())) {
 			return intConstants[0] != 0;
 		}
 
-		int i;
+		int hasFood;
 		if (isPositive(Inventory.getCount(intConstants[0] != 0, item -> {
 			String[] actions = new String[intConstants[0]];
-			actions[intConstants[1]] = stringTable4[intConstants[10]];
+			actions[intConstants[1]] = stringTable[intConstants[10]];
 			return item.hasAction(actions);
 		}))) {
-			i = intConstants[0];
+			hasFood = intConstants[0];
 			"".length();
 			if (((0x8 ^ 0x21) & ~(0x8F ^ 0xA6)) != 0) return ((0x51 ^ 0x66) & ~(0xF3 ^ 0xC4) & 1) != 0;
 		} else {
-			i = intConstants[1];
+			hasFood = intConstants[1];
 		}
-		return (i & 1) != 0;
+		return (hasFood & 1) != 0;
 	}
 
 	@Inject
@@ -256,18 +250,18 @@ public class FleeTask extends BaseFenneniaTask
 	}
 
 	private boolean wasRecentlyHit() {
-		int i;
+		int recentlyHit;
 		if (isAtMost(this.client.getTickCount() - this.lastHitsplatTick, intConstants[8])) {
-			i = intConstants[0];
+			recentlyHit = intConstants[0];
 			"".length();
 			if ("   ".length() < 0) return ((0x4F ^ 0x7E) & ~(0x65 ^ 0x54) & 1) != 0;
 		} else {
-			i = intConstants[1];
+			recentlyHit = intConstants[1];
 		}
-		return (i & 1) != 0;
+		return (recentlyHit & 1) != 0;
 	}
 
-	private static boolean isZero17(int i) {
+	private static boolean isZero(int i) {
 		return i == 0;
 	}
 
@@ -286,7 +280,7 @@ public class FleeTask extends BaseFenneniaTask
 		}
 	}
 
-	private static String xorDecode3(String encoded, String key) {
+	private static String xorDecode(String encoded, String key) {
 		encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
 
 		StringBuilder result = new StringBuilder();

@@ -27,8 +27,8 @@ import net.unethicalite.client.Static;
 @TaskDesc(name = "Handling house", priority = 84, register = true, blocking = true)
 public class HandleHouseTask extends BankingTask
 {
-    private static final String TARGET_ACTION = xorDecode("", "");
-    private static final String TARGET_NAME = decrypt("", "");
+    private static final String PORTAL_ACTION = xorDecode("", "");
+    private static final String PORTAL_NAME = decrypt("", "");
 
     @Inject
     protected HandleHouseTask(SquireFenneniaPlugin plugin, SquireFenneniaConfig config, Client client)
@@ -96,7 +96,7 @@ public class HandleHouseTask extends BankingTask
 
         TileObject portal = TileObjects.getNearest(tile ->
                 {
-                    if (tile.getName() != null && tile.getName().contains(TARGET_NAME))
+                    if (tile.getName() != null && tile.getName().contains(PORTAL_NAME))
                     {
                         return true;
                     }
@@ -107,7 +107,7 @@ public class HandleHouseTask extends BankingTask
 
         if (portal != null)
         {
-            portal.interact(TARGET_ACTION);
+            portal.interact(PORTAL_ACTION);
             return true;
         }
 

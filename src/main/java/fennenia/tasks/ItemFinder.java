@@ -51,7 +51,7 @@ public class ItemFinder {
      * @return null or the found item
      */
     @Nullable
-    public static Item findMostValuableItem(List<Setting> settings) {
+    public static Item findLeastValuableItem(List<Setting> settings) {
         Item found = null;
         int minvalue = Integer.MAX_VALUE;
         for (Item item : Inventory.getAll()) {

@@ -28,7 +28,7 @@ import net.unethicalite.api.items.Inventory;
 @TaskDesc(name = "Loot", priority = 2000, blocking = true)
 public class LootTask extends BaseFenneniaTask
 {
-    private static String[] stringTable2;
+    private static String[] stringTable;
     private static final int minValue = 2500;
 
     static
@@ -46,7 +46,7 @@ public class LootTask extends BaseFenneniaTask
     ItemFinder itemChooser;
 
     @Override
-    public boolean tryAttack()
+    public boolean fightStep()
     {
         if (context.getFennenia(true) != null)
         {
@@ -80,7 +80,7 @@ public class LootTask extends BaseFenneniaTask
             BoostingPotion potion = null;
             for (BoostingPotion bp : BoostingPotion.values())
             {
-                if (Inventory.contains(invItem -> invItem.getName().contains(stringTable2[7]) && invItem.getName().equals(bp.getName())))
+                if (Inventory.contains(invItem -> invItem.getName().contains(stringTable[7]) && invItem.getName().equals(bp.getName())))
                 {
                     potion = bp;
                 }
@@ -97,7 +97,7 @@ public class LootTask extends BaseFenneniaTask
                     Item useItem = Inventory.getFirst(alt -> alt.getName().startsWith(finalPotion.getName()));
                     if (useItem != null)
                     {
-                        useItem.interact(stringTable2[4]);
+                        useItem.interact(stringTable[4]);
                         return true;
                     }
                 }
@@ -108,7 +108,7 @@ public class LootTask extends BaseFenneniaTask
 
     private void useItem(Item i)
     {
-        i.interact(stringTable2[0]);
+        i.interact(stringTable[0]);
     }
 
     private void useAndTake(Item i, TileItem take)
@@ -119,7 +119,7 @@ public class LootTask extends BaseFenneniaTask
 
     private void takeItem(TileItem i)
     {
-        i.interact(stringTable2[3]);
+        i.interact(stringTable[3]);
     }
 
     private boolean lootItem(TileItem item)
@@ -135,7 +135,7 @@ public class LootTask extends BaseFenneniaTask
         }
         else
         {
-            Item actionItem = Inventory.getFirst(o -> o.hasAction(stringTable2[8]));
+            Item actionItem = Inventory.getFirst(o -> o.hasAction(stringTable[8]));
             return actionItem != null && boostWithPotion(item, actionItem);
         }
     }
@@ -145,11 +145,11 @@ public class LootTask extends BaseFenneniaTask
         if (client.getBoostedSkillLevel(Skill.HITPOINTS)
                 - client.getRealSkillLevel(Skill.HITPOINTS) > 10)
         {
-            potion.interact(stringTable2[1]);
+            potion.interact(stringTable[1]);
         }
         else
         {
-            potion.interact(stringTable2[2]);
+            potion.interact(stringTable[2]);
         }
 
         takeItem(item);
@@ -171,7 +171,7 @@ public class LootTask extends BaseFenneniaTask
         {
             return false;
         }
-        boolean hasActionItem = Inventory.contains(k -> k.hasAction(stringTable2[6]));
+        boolean hasActionItem = Inventory.contains(k -> k.hasAction(stringTable[6]));
         if (hasActionItem)
         {
             return false;
@@ -180,13 +180,13 @@ public class LootTask extends BaseFenneniaTask
         {
             return false;
         }
-        item.interact(stringTable2[5]);
+        item.interact(stringTable[5]);
         return true;
     }
 
     private Item pickMostValuable(List<Setting> valuableSettings, TileItem item)
     {
-        Item found = ItemFinder.findMostValuableItem(valuableSettings);
+        Item found = ItemFinder.findLeastValuableItem(valuableSettings);
 
         if (found != null &&
                 Prices.getItemPrice(found.getId()) < Prices.getItemPrice(item.getId()))
@@ -207,16 +207,16 @@ public class LootTask extends BaseFenneniaTask
 
     private static void initStringTable()
     {
-        stringTable2 = new String[9];
-        stringTable2[0] = decodeXor("JRwIHg==", "angng");
-        stringTable2[1] = decryptDes("", "");
-        stringTable2[2] = decryptDes("", "");
-        stringTable2[3] = decryptBlowfish("", "");
-        stringTable2[4] = decryptBlowfish("", "");
-        stringTable2[5] = decryptDes("", "");
-        stringTable2[6] = decryptDes("", "");
-        stringTable2[7] = decryptDes("", "");
-        stringTable2[8] = decryptBlowfish("", "");
+        stringTable = new String[9];
+        stringTable[0] = decodeXor("JRwIHg==", "angng");
+        stringTable[1] = decryptDes("", "");
+        stringTable[2] = decryptDes("", "");
+        stringTable[3] = decryptBlowfish("", "");
+        stringTable[4] = decryptBlowfish("", "");
+        stringTable[5] = decryptDes("", "");
+        stringTable[6] = decryptDes("", "");
+        stringTable[7] = decryptDes("", "");
+        stringTable[8] = decryptBlowfish("", "");
     }
 
     // Base64-decodes the text and XORs each char with the repeating key.

@@ -42,7 +42,7 @@ public class PokeTask extends BaseFenneniaTask {
     }
 
     @Override
-    public boolean tryAttack() {
+    public boolean fightStep() {
         NPC toAttack = context.getFennenia(false);
 
         if (isNull(toAttack))

@@ -74,7 +74,7 @@ public class PrayerPotionTask extends BaseFenneniaTask
     }
 
     @Override
-    public boolean tryAttack()
+    public boolean fightStep()
     {
         final int prayer = this.client.getBoostedSkillLevel(Skill.PRAYER);
         if (isGreater(prayer, constants[0])) {

@@ -31,7 +31,7 @@ public class PrayerTask extends BaseFenneniaTask {
 	}
 
 	@Override
-	public boolean tryAttack() {
+	public boolean fightStep() {
 		NPC fennenia = context.getFennenia(true);
 		if (fennenia == null) {
 			if (Prayers.anyActive()) {

@@ -24,7 +24,7 @@ public class SpecTask extends BaseFenneniaTask {
 	}
 
 	@Override
-	public boolean tryAttack() {
+	public boolean fightStep() {
 		NPC fennenia = context.getFennenia(true);
 		if (fennenia == null) {
 			return false;
@@ -49,7 +49,7 @@ public class SpecTask extends BaseFenneniaTask {
 				Item specWeapon = Inventory.getFirst(11804, 20370);
 				if (specWeapon != null) {
 					if (Inventory.isFull()) {
-						handler.interactWithItem();
+						itemFinder.interactWithItem();
 						return true;
 					}
 

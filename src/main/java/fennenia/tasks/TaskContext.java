@@ -66,7 +66,7 @@ public class TaskContext {
 
     /** The fire bomb in flight, with the ticks until it lands and the tile the player stood on when it was first seen. */
     public ProjectileData getActiveThreat() {
-        Projectile bomb = Projectiles.getNearest(TileConstants.MAX);
+        Projectile bomb = Projectiles.getNearest(TileConstants.FIRE_BOMB_ID);
         if (bomb == null) {
             threat = null;
             return null;

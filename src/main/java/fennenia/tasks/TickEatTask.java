@@ -25,7 +25,7 @@ public class TickEatTask extends BaseFenneniaTask {
     }
 
     @Override
-    public boolean tryAttack() {
+    public boolean fightStep() {
         var npc = NPCs.getNearest(strings[NPC_NAME]);
         if (npc == null || npc.isDead() || npc.distanceTo(client.getLocalPlayer()) > 1) {
             return false;

@@ -5,9 +5,9 @@ public class TileConstants {
     public static final int MASK_D;
     public static final int MASK_F;
     public static final int LIMIT;
-    public static final int STEP;
-    public static final int BASE;
-    public static final int MAX;
+    public static final int BOMB_DODGE_STEPS;
+    public static final int ACID_POOL_ID;
+    public static final int FIRE_BOMB_ID;
     private static int[] constants;
     
     private static void initValues() {
@@ -22,12 +22,12 @@ public class TileConstants {
     
     static {
         initValues();
-        BASE = TileConstants.constants[0];
-        STEP = TileConstants.constants[1];
+        ACID_POOL_ID = TileConstants.constants[0];
+        BOMB_DODGE_STEPS = TileConstants.constants[1];
         SHIFT = TileConstants.constants[2];
         MASK_F = TileConstants.constants[3];
         MASK_D = TileConstants.constants[4];
         LIMIT = TileConstants.constants[5];
-        MAX = TileConstants.constants[6];
+        FIRE_BOMB_ID = TileConstants.constants[6];
     }
 }

@@ -70,8 +70,8 @@ public class TraverseToRellekkaTask extends Task
 			{
 				return false;
 			}
-			TileObject jump = TileObjects.getNearest(26645);
-			if (jump == null)
+			TileObject portal = TileObjects.getNearest(26645);
+			if (portal == null)
 			{
 				if (location.getRegionID() != 10553 && location.getRegionID() != 10552)
 				{
@@ -83,7 +83,7 @@ public class TraverseToRellekkaTask extends Task
 				}
 				return false;
 			}
-			jump.interact(strings[0]);
+			portal.interact(strings[0]);
 			sleep(4);
 			return true;
 		}

@@ -33,7 +33,7 @@ public class VenomTask extends BaseFenneniaTask {
     private static final Duration venomWindow = Duration.ofSeconds(5);
 
     @Override
-    public boolean tryAttack() {
+    public boolean fightStep() {
         boolean venomed = Combat.isVenomed() || Combat.isPoisoned();
         if (venomed && lastVarbitChange != null) {
             long timeSinceVenomed = Duration.between(lastVarbitChange, Instant.now()).toSeconds();

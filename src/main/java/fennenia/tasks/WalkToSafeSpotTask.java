@@ -21,14 +21,14 @@ public class WalkToSafeSpotTask extends BaseFenneniaTask {
 	}
 
 	@Override
-	public boolean tryAttack() {
+	public boolean fightStep() {
 		NPC target = NPCs.getNearest(targetNpcId);
 		if (target == null) {
 			return false;
 		}
 
 		WorldPoint safeSpot = target.getWorldArea().getCenter().dy(constants[3]);
-		if (service.getPlayerLocation().equals(safeSpot)) {
+		if (chatListener.getPlayerLocation().equals(safeSpot)) {
 			return false;
 		}
 

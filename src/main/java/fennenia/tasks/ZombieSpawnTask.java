@@ -49,7 +49,7 @@ public class ZombieSpawnTask extends BaseFenneniaTask {
     }
 
     @Override
-    public boolean tryAttack() {
+    public boolean fightStep() {
         boolean spawnActive = context.isZombifiedSpawnActive();
         if (ZombieSpawnTask.isZero(spawnActive ? 1 : 0)) {
             return ZombieSpawnTask.numbers[0] != 0;

@@ -131,9 +131,9 @@ public class SquireFenneniaPlugin extends SquirePlugin
 		overlayManager.add(overlay);
 		overlayManager.add(infoBox);
 
-		lootTracker.reset();
+		context.reset();
 		eventBus.register(chatListener);
-		eventBus.register(lootTracker);
+		eventBus.register(context);
 		active = true;
 
 	}
@@ -153,11 +153,11 @@ public class SquireFenneniaPlugin extends SquirePlugin
 		overlayManager.remove(overlay);
 		overlayManager.remove(infoBox);
 		eventBus.unregister(chatListener);
-		eventBus.unregister(lootTracker);
+		eventBus.unregister(context);
 	}
 
 	@Inject
-	TaskContext lootTracker;
+	TaskContext context;
 
 	@Override
 	protected Class<?>[] tasks()

@@ -31,14 +31,14 @@ public class CombatTask extends BaseFenneniaTask {
     }
 
     @Override
-    public boolean tryAttack() {
+    public boolean fightStep() {
         WorldPoint player = client.getLocalPlayer().getWorldLocation();
-        Set<WorldPoint> acid = TileObjects.getAll(TileConstants.BASE).stream()
+        Set<WorldPoint> acid = TileObjects.getAll(TileConstants.ACID_POOL_ID).stream()
                 .map(TileObject::getWorldLocation).collect(Collectors.toSet());
         ProjectileData threat = context.getActiveThreat();
         WorldPoint destination = null;
         if (threat != null && threat.getPosition().equals(player)) {
-            destination = freeTile(player, TileConstants.STEP, acid);
+            destination = freeTile(player, TileConstants.BOMB_DODGE_STEPS, acid);
         } else if (acid.contains(player)) {
             destination = freeTile(player, 1, acid);
         }

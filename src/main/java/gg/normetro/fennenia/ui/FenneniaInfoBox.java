@@ -34,13 +34,13 @@ import fennenia.tasks.FenneniaChatListener;
 
 public class FenneniaInfoBox extends OverlayPanel {
 
-    private final FenneniaChatListener helper;
+    private final FenneniaChatListener chatListener;
 
     private final SquireFenneniaPlugin plugin;
 
     private SquireFenneniaConfig config;
 
-    private final TaskContext targeting;
+    private final TaskContext context;
 
     private static int[] ints;
 
@@ -137,7 +137,7 @@ public class FenneniaInfoBox extends OverlayPanel {
                 .right(String.valueOf(plugin.isActive()))
                 .build());
 
-        NPC npc = targeting.getFennenia(ints[3] != 0);
+        NPC npc = context.getFennenia(ints[3] != 0);
         if (Objects.nonNull(npc) && config.debug() != (ints[2] != 0) ) { // only show when debugging
             panelComponent.getChildren().add(
                 LineComponent.builder()
@@ -148,20 +148,20 @@ public class FenneniaInfoBox extends OverlayPanel {
             panelComponent.getChildren().add(
                 LineComponent.builder()
                 .left(strings[13])
-                .right(String.valueOf(Static.getClient().getTickCount() - targeting.getLastEventTick()))
+                .right(String.valueOf(Static.getClient().getTickCount() - context.getLastEventTick()))
                 .build()
             );
 
             panelComponent.getChildren().add(
                 LineComponent.builder()
                 .left(strings[14])
-                .right(String.valueOf(targeting.isBusy()))
+                .right(String.valueOf(context.isBusy()))
                 .build()
             );
             panelComponent.getChildren().add(
                 LineComponent.builder()
                 .left(strings[15])
-                .right(String.valueOf(targeting.getActiveThreat()))
+                .right(String.valueOf(context.getActiveThreat()))
                 .build()
             );
         }
@@ -170,10 +170,10 @@ public class FenneniaInfoBox extends OverlayPanel {
     }
 
     @Inject
-    public FenneniaInfoBox(SquireFenneniaPlugin plugin, FenneniaChatListener helper, TaskContext targeting, SquireFenneniaConfig config) {
+    public FenneniaInfoBox(SquireFenneniaPlugin plugin, FenneniaChatListener chatListener, TaskContext context, SquireFenneniaConfig config) {
         this.plugin = plugin;
-        this.helper = helper;
-        this.targeting = targeting;
+        this.chatListener = chatListener;
+        this.context = context;
         this.config = config;
         setPosition(OverlayPosition.TOP_LEFT);
     }
