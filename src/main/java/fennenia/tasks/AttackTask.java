@@ -68,9 +68,7 @@ public class AttackTask extends BaseFenneniaTask {
             int[] ids = new int[intTable[0]];
             ids[intTable[1]] = intTable[2];
             if (isNonZero(Inventory.contains(ids) ? 1 : 0)) {
-                int[] ids2 = new int[intTable[0]];
-                ids2[intTable[1]] = intTable[2];
-                Item weapon = Inventory.getFirst(ids2);
+                Item weapon = Inventory.getFirst(ids);
                 weapon.interact(stringTable[intTable[0]]);
             }
             Magic.cast(SpellBook.Standard.CRUMBLE_UNDEAD, spawn);

@@ -66,7 +66,7 @@ public abstract class BankingTask extends Task {
     public abstract boolean bankStep();
 
     protected boolean isNearBank() {
-        return config.bankLocation().getRegionIds().stream().anyMatch(integer -> regionHelper.isPlayerInRegion(integer) == true);
+        return config.bankLocation().getRegionIds().stream().anyMatch(regionId -> regionHelper.isPlayerInRegion(regionId));
     }
 
     protected boolean isAtFeroxEnclave() {

@@ -33,7 +33,7 @@ public class BoltSwapTask extends BaseFenneniaTask {
 			return false;
 		}
 
-		double hpRemaining = ((double) fennenia.getHealthRatio() / (double) fennenia.getHealthScale()) * 100;
+		double hpRemaining = ((double) fennenia.getHealthRatio() / fennenia.getHealthScale()) * 100;
 		boolean aboveThreshold = hpRemaining > threshold;
 		Item bolts = aboveThreshold ? Inventory.getFirst(item -> item.getName().contains(strings[4]) && item.getName().toLowerCase().contains(strings[5])) :
 				Inventory.getFirst(item -> item.getName().contains(strings[2]) && item.getName().toLowerCase().contains(strings[3]));

@@ -102,9 +102,6 @@ public class EatTask extends BaseFenneniaTask
         if (isNotNull(this.context.getActiveThreat())) {
             return constants[1] != 0;
         }
-        if (isNotNull(this.context.getActiveThreat())) {
-            return constants[1] != 0;
-        }
         int hitpoints = Skills.getLevel(Skill.HITPOINTS);
         int eatAtHP = this.config.eatAtHP();
         int missingHealth = hitpoints - eatAtHP;

@@ -158,7 +158,7 @@ public class LootTask extends BaseFenneniaTask
 
     private boolean pickNearestItem()
     {
-        if (Projectiles.getNearest(1481) != null)
+        if (Projectiles.getNearest(TileConstants.FIRE_BOMB_ID) != null)
         {
             return false;
         }

@@ -45,7 +45,7 @@ public class PlayerRegion {
      */
     public WorldPoint findNearestWorldPoint(RegionPoint target) {
         Client client = Static.getClient();
-        return (WorldPoint) WorldPoint.toLocalInstance(client, target.toWorld()).stream().filter((p) -> {
+        return WorldPoint.toLocalInstance(client, target.toWorld()).stream().filter((p) -> {
             return p.getPlane() == client.getPlane();
         }).min(Comparator.comparingInt((p) -> {
             return p.distanceTo(Players.getLocal());

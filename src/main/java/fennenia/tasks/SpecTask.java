@@ -30,8 +30,8 @@ public class SpecTask extends BaseFenneniaTask {
 			return false;
 		}
 
-		Projectile projectiles = Projectiles.getNearest(1481);
-		if (projectiles != null) {
+		Projectile bomb = Projectiles.getNearest(TileConstants.FIRE_BOMB_ID);
+		if (bomb != null) {
 			return false;
 		}
 

@@ -18,7 +18,7 @@ public class TeleportToRellekaTask extends BankingTask
     @Override
     public int getDefaultValue()
     {
-        return 13130;
+        return TELEPORT_VALUE;
     }
 
     @Inject

@@ -58,7 +58,7 @@ public class TraverseToRellekkaTask extends Task
 			{
 				return false;
 			}
-			if (!((BankLoadout) config.bankLoadout().selected(BankLoadout.class)).needsToBank()
+			if (!config.bankLoadout().selected(BankLoadout.class).needsToBank()
 				&& Combat.getMissingHealth() <= 0
 				&& Skills.getBoostedLevel(Skill.PRAYER) >= Skills.getLevel(Skill.PRAYER))
 			{
@@ -66,14 +66,14 @@ public class TraverseToRellekkaTask extends Task
 				reachRellekkaHouse();
 				return true;
 			}
-			if (((BankLoadout) config.bankLoadout().selected(BankLoadout.class)).needsToBank())
+			if (config.bankLoadout().selected(BankLoadout.class).needsToBank())
 			{
 				return false;
 			}
 			TileObject portal = TileObjects.getNearest(26645);
 			if (portal == null)
 			{
-				if (location.getRegionID() != 10553 && location.getRegionID() != 10552)
+				if (location.getRegionID() != targetRegion && location.getRegionID() != FenneniaBaseTask.rellekkaSouthRegion)
 				{
 					return reachRellekkaHouse();
 				}

@@ -41,8 +41,8 @@ public class VenomTask extends BaseFenneniaTask {
                 return false;
             }
 
-            // wait while projectile 1481 is in flight
-            if (Projectiles.getNearest(1481) != null) {
+            // wait while the fire bomb is in flight
+            if (Projectiles.getNearest(TileConstants.FIRE_BOMB_ID) != null) {
                 return false;
             }
 

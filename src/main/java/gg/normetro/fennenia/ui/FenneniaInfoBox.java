@@ -180,7 +180,7 @@ public class FenneniaInfoBox extends OverlayPanel {
 
     public int scaleToHourly(int input) {
         Duration duration = Duration.between(plugin.getStarted(), Instant.now());
-        return duration.isZero() == (ints[2] != 0) ? (int) (((double) input * Duration.ofHours(1).toMillis()) / (double) duration.toMillis()) :  0;
+        return duration.isZero() == (ints[2] != 0) ? (int) (((double) input * Duration.ofHours(1).toMillis()) / duration.toMillis()) :  0;
     }
 
     private static void initIntConstants() {
