@@ -42,14 +42,6 @@ public class AntifireTask extends BaseFenneniaTask
         super(client, context, config);
     }
 
-    private static boolean isNonZero(int value) {
-        return value != 0;
-    }
-
-    private static boolean isZero(int value) {
-        return value == 0;
-    }
-
     private static boolean isNotNull(Object value) {
         return value != null;
     }
@@ -67,7 +59,7 @@ public class AntifireTask extends BaseFenneniaTask
     public boolean fightStep()
     {
         // only drink when neither antifire effect is active
-        if (isZero(Combat.isSuperAntifired() ? 1 : 0) && !isNonZero(Combat.isAntifired() ? 1 : 0)) {
+        if (!Combat.isSuperAntifired() && !Combat.isAntifired()) {
             if (isNotNull(this.context.getActiveThreat())) {
                 return constants[0] != 0;
             }
@@ -79,10 +71,10 @@ public class AntifireTask extends BaseFenneniaTask
             }
             Item potion = Inventory.getFirst(item -> {
                 int matches;
-                if (isNonZero(item.getName().toLowerCase().contains(strings[constants[1]]) ? 1 : 0)) {
+                if (item.getName().toLowerCase().contains(strings[constants[1]])) {
                     String[] actions = new String[constants[1]];
                     actions[constants[0]] = strings[constants[3]];
-                    if (isNonZero(item.hasAction(actions) ? 1 : 0)) {
+                    if (item.hasAction(actions)) {
                         matches = constants[1];
                         "".length();
                         if (null != null) {

@@ -64,26 +64,22 @@ public class AttackTask extends BaseFenneniaTask {
         String[] names = new String[intTable[0]];
         names[intTable[1]] = stringTable[intTable[1]];
         NPC spawn = NPCs.getNearest(names);
-        if (isNotNull(spawn) && isZero(spawn.isDead() ? 1 : 0)) {
+        if (isNotNull(spawn) && !spawn.isDead()) {
             int[] ids = new int[intTable[0]];
             ids[intTable[1]] = intTable[2];
-            if (isNonZero(Inventory.contains(ids) ? 1 : 0)) {
+            if (Inventory.contains(ids)) {
                 Item weapon = Inventory.getFirst(ids);
                 weapon.interact(stringTable[intTable[0]]);
             }
             Magic.cast(SpellBook.Standard.CRUMBLE_UNDEAD, spawn);
             return intTable[1] != 0;
         }
-        if (isNonZero(this.context.isBusy() ? 1 : 0)) return intTable[1] != 0;
-        if (isZero(Combat.isSpecEnabled() ? 1 : 0)) {
+        if (this.context.isBusy()) return intTable[1] != 0;
+        if (!Combat.isSpecEnabled()) {
             Gear.swapTo(this.context.getSpecGear().getIds());
         }
         npc.interact(stringTable[intTable[3]]);
         return intTable[1] != 0;
-    }
-
-    private static boolean isZero(int i) {
-        return i == 0;
     }
 
     @Inject
@@ -101,10 +97,6 @@ public class AttackTask extends BaseFenneniaTask {
             keyIndex++;
         }
         return String.valueOf(sb);
-    }
-
-    private static boolean isNonZero(int i) {
-        return i != 0;
     }
 
     private static boolean isNull(Object o) {

@@ -31,12 +31,8 @@ public abstract class BankingTask extends Task {
         constants[3] = -" ".length();
     }
 
-    private static boolean isZero(int n) {
-        return n == 0;
-    }
-
     protected boolean isInBankRegion() {
-        if (isZero(client.isInInstancedRegion() ? 1 : 0)) {
+        if (!client.isInInstancedRegion()) {
             return constants[0] != 0;
         }
 
@@ -57,7 +53,7 @@ public abstract class BankingTask extends Task {
         if (isNearBank()) {
             plugin.setActive(getBankLoadout().needsToBank());
         }
-        if (isZero(plugin.isActive() ? 1 : 0)) {
+        if (!plugin.isActive()) {
             return constants[0] != 0;
         }
         return bankStep();

@@ -74,7 +74,7 @@ public abstract class BaseFenneniaTask extends Task {
 
     @Override
     public boolean run() {
-        if (isZero(this.client.isInInstancedRegion() ? 1 : 0)) return intTable[0] != 0;
+        if (!this.client.isInInstancedRegion()) return intTable[0] != 0;
         boolean inFightRegion = intTable[0] != 0;
         for (int i : this.client.getMapRegions()) {
             if (isEqual(i, intTable[1])) {
@@ -82,11 +82,7 @@ public abstract class BaseFenneniaTask extends Task {
                 break;
             }
         }
-        return (inFightRegion && isNonZero(this.fightStep() ? 1 : 0)) ? (intTable[2] != 0) : (intTable[0] != 0);
-    }
-
-    private static boolean isNonZero(int i) {
-        return i != 0;
+        return (inFightRegion && this.fightStep()) ? (intTable[2] != 0) : (intTable[0] != 0);
     }
 
     @Inject
@@ -117,16 +113,12 @@ public abstract class BaseFenneniaTask extends Task {
         if (isNull(itemComposition)) return intTable[0] != 0;
         if (isNull(itemComposition.getInventoryActions())) return intTable[0] != 0;
         for (String action : itemComposition.getInventoryActions()) {
-            if (isNonZero(stringTable[intTable[0]].equals(action) ? 1 : 0)) return intTable[2] != 0;
+            if (stringTable[intTable[0]].equals(action)) return intTable[2] != 0;
         }
         return intTable[0] != 0;
     }
 
     public abstract boolean fightStep();
-
-    private static boolean isZero(int i) {
-        return i == 0;
-    }
 
     private static boolean isEqual(int i, int i1) {
         return i == i1;

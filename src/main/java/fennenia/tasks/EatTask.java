@@ -69,10 +69,6 @@ public class EatTask extends BaseFenneniaTask
         constants[4] = "  ".length();
     }
 
-    private static boolean isNonZero(int value) {
-        return value != 0;
-    }
-
     private static boolean isNull(Object value) {
         return value == null;
     }
@@ -106,7 +102,7 @@ public class EatTask extends BaseFenneniaTask
         int eatAtHP = this.config.eatAtHP();
         int missingHealth = hitpoints - eatAtHP;
         // raise the threshold by half of the gap to the maximum level
-        if (isNonZero(this.context.shouldEatEarly() ? 1 : 0)) {
+        if (this.context.shouldEatEarly()) {
             eatAtHP += missingHealth / constants[4];
         }
         if (isAtMost(Combat.getCurrentHealth(), eatAtHP)) {

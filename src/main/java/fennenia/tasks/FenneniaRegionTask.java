@@ -32,10 +32,10 @@ public abstract class FenneniaRegionTask extends Task {
 
     @Override
     public boolean run() {
-        if (isTrue(this.client.isInInstancedRegion() ? 1 : 0)) {
+        if (this.client.isInInstancedRegion()) {
             return constants[0] != 0;
         }
-        if (isTrue(this.plugin.isActive() ? 1 : 0)) {
+        if (this.plugin.isActive()) {
             return constants[0] != 0;
         }
         int inTargetRegion = constants[0];
@@ -45,7 +45,7 @@ public abstract class FenneniaRegionTask extends Task {
                 break;
             }
         }
-        final int result = (isTrue(inTargetRegion) && isTrue(this.performStep() ? 1 : 0)) ? constants[2] : constants[0];
+        final int result = (isTrue(inTargetRegion) && this.performStep()) ? constants[2] : constants[0];
         return (result & 1) != 0x0;
     }
 

@@ -50,7 +50,7 @@ public class FleeTask extends BaseFenneniaTask
 	}
 
 	private static void tryHouseTeleport() {
-		if (isNonZero(TeleportLoader.canEnterHouse() ? 1 : 0)) {
+		if (TeleportLoader.canEnterHouse()) {
 			TeleportLoader.enterHouse();
 			"".length();
 			"".length();
@@ -58,7 +58,7 @@ public class FleeTask extends BaseFenneniaTask
 		} else {
 			int[] itemIds = new int[intConstants[0]];
 			itemIds[intConstants[1]] = intConstants[2];
-			if (isNonZero(Inventory.contains(itemIds) ? 1 : 0)) {
+			if (Inventory.contains(itemIds)) {
 				Inventory.getFirst(itemIds).interact(stringTable[intConstants[1]]);
 			}
 		}
@@ -85,7 +85,7 @@ public class FleeTask extends BaseFenneniaTask
 
 	private boolean isSafeFromVenom() {
 		int venomMargin;
-		if (isNonZero(Combat.isVenomed() ? 1 : 0)) {
+		if (Combat.isVenomed()) {
 			venomMargin = intConstants[6];
 			"".length();
 			if ("   ".length() != "   ".length()) return ((168 + 83 - 121 + 49 ^ 61 + 76 - 97 + 131) & (0x10 ^ 0x3A ^ (0xA6 ^ 0x94) ^ -" ".length()) & 1) != 0;
@@ -96,8 +96,8 @@ public class FleeTask extends BaseFenneniaTask
 		String itemPrefix = stringTable[intConstants[8]];
 
 		int safe;
-		if (isZero(hasHealthOrFood() ? 1 : 0) && isNonZero(Combat.isVenomed() ? 1 : 0) && isAtMost(Combat.getCurrentHealth(), threshold) &&
-				!isNonZero(Inventory.contains(item -> item.getName().startsWith(itemPrefix)) ? 1 : 0)) {
+		if (!hasHealthOrFood() && Combat.isVenomed() && isAtMost(Combat.getCurrentHealth(), threshold) &&
+				!Inventory.contains(item -> item.getName().startsWith(itemPrefix))) {
 			safe = intConstants[1];
 		} else {
 			safe = intConstants[0];
@@ -115,25 +115,25 @@ public class FleeTask extends BaseFenneniaTask
 	public boolean fightStep() {
 		int shouldFlee = intConstants[1];
 
-		if (isZero(hasHealthOrFood() ? 1 : 0)) {
+		if (!hasHealthOrFood()) {
 			Log.info(stringTable[intConstants[0]]);
 
 			shouldFlee = intConstants[0];
 		}
 
-		if (isZero(hasPrayerOrRestore() ? 1 : 0)) {
+		if (!hasPrayerOrRestore()) {
 			Log.info(stringTable[intConstants[3]]);
 
 			shouldFlee = intConstants[0];
 		}
 
-		if (isZero(isSafeFromVenom() ? 1 : 0)) {
+		if (!isSafeFromVenom()) {
 			Log.info(stringTable[intConstants[4]]);
 
 			shouldFlee = intConstants[0];
 		}
 
-		if (isNonZero(isFleeConditionMet() ? 1 : 0)) {
+		if (isFleeConditionMet()) {
 			Log.info(stringTable[intConstants[5]]);
 
 			shouldFlee = intConstants[0];
@@ -151,7 +151,7 @@ public class FleeTask extends BaseFenneniaTask
 
 	private boolean isFleeConditionMet() {
 		int venomMargin;
-		if (isNonZero(Combat.isVenomed() ? 1 : 0)) {
+		if (Combat.isVenomed()) {
 			venomMargin = intConstants[6];
 			"".length();
 			if (((0x2C ^ 0x34) & ~(0x68 ^ 0x70)) == " ".length()) {
@@ -179,7 +179,7 @@ public class FleeTask extends BaseFenneniaTask
 		}
 
 		int flee;
-		if (isNonZero(lowHealth) && isZero(fenneniaIdle) && isNonZero(wasRecentlyHit() ? 1 : 0)) {
+		if (isNonZero(lowHealth) && isZero(fenneniaIdle) && wasRecentlyHit()) {
 			flee = intConstants[0];
 			"".length();
 			if (((0x39 ^ 0x76) & ~(0x44 ^ 0xB)) >= (0x40 ^ 0x44)) return ((0x23 ^ 0x14) & ~(0xF1 ^ 0xC6) & 1) != 0;

@@ -48,20 +48,16 @@ public class PokeTask extends BaseFenneniaTask {
         if (isNull(toAttack))
             return PokeTask.numbers[0] != 0;
 
-        if (isZero(this.hasRoomForLoot() ? 1 : 0)) {
+        if (!this.hasRoomForLoot()) {
             plugin.setActive(true);
             return PokeTask.numbers[0] != 0;
         }
 
-        if (isNonZero(Players.getLocal().isMoving() ? 1 : 0))
+        if (Players.getLocal().isMoving())
             return PokeTask.numbers[0] != 0;
 
         toAttack.interact(PokeTask.strings[PokeTask.numbers[0]]);
         return PokeTask.numbers[1] != 0;
-    }
-
-    private static boolean isZero(final int n) {
-        return n == 0;
     }
 
     @Inject
@@ -89,9 +85,5 @@ public class PokeTask extends BaseFenneniaTask {
 
     private static boolean isNull(final Object o) {
         return o == null;
-    }
-
-    private static boolean isNonZero(final int n) {
-        return n != 0;
     }
 }

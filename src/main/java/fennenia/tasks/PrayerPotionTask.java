@@ -88,8 +88,8 @@ public class PrayerPotionTask extends BaseFenneniaTask
         }
         final Item potion = Inventory.getFirst(item -> {
             int matches;
-            if (isZero(item.getName().toLowerCase().contains(strings[constants[2]]) ? 1 : 0)
-                    || isNonZero(item.getName().toLowerCase().contains(strings[constants[4]]) ? 1 : 0)) {
+            if (!item.getName().toLowerCase().contains(strings[constants[2]])
+                    || item.getName().toLowerCase().contains(strings[constants[4]])) {
                 matches = constants[1];
             } else {
                 matches = constants[2];
@@ -106,14 +106,6 @@ public class PrayerPotionTask extends BaseFenneniaTask
         potion.interact(strings[constants[1]]);
         this.context.setLastActionTick(this.client.getTickCount());
         return constants[2] != 0;
-    }
-
-    private static boolean isNonZero(int value) {
-        return value != 0;
-    }
-
-    private static boolean isZero(int value) {
-        return value == 0;
     }
 
     private static void initStrings() {

@@ -29,16 +29,8 @@ public class TileOverlay extends Overlay {
     SquireFenneniaConfig config;
     private final SquireFenneniaPlugin plugin;
 
-    private static boolean isZero(final int value) {
-        return value == 0;
-    }
-
     private static boolean isNotNull(final Object o) {
         return o != null;
-    }
-
-    private static boolean isTrue(final int i) {
-        return i != 0;
     }
 
     @Inject
@@ -58,10 +50,10 @@ public class TileOverlay extends Overlay {
     }
 
     public Dimension render(final Graphics2D graphics) {
-        if (isTrue(this.plugin.debugOverlaysDisabled() ? 1 : 0)) {
+        if (this.plugin.debugOverlaysDisabled()) {
             return null;
         }
-        if (isZero(Static.getClient().isInInstancedRegion() ? 1 : 0)) {
+        if (!Static.getClient().isInInstancedRegion()) {
             return null;
         }
         this.drawTiles((this.greenTiles == null) ? Set.of() : this.greenTiles, graphics, Color.GREEN);
@@ -82,7 +74,7 @@ public class TileOverlay extends Overlay {
 
     public void drawTiles(final Set<WorldPoint> set, final Graphics2D graphics, final Color color) {
         final Iterator<WorldPoint> iterator = set.iterator();
-        while (isTrue(iterator.hasNext() ? 1 : 0)) {
+        while (iterator.hasNext()) {
             final LocalPoint fromWorld = LocalPoint.fromWorld(Static.getClient(), iterator.next());
             if (isNull(fromWorld)) {
                 "".length();

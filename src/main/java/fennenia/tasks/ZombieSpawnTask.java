@@ -51,14 +51,14 @@ public class ZombieSpawnTask extends BaseFenneniaTask {
     @Override
     public boolean fightStep() {
         boolean spawnActive = context.isZombifiedSpawnActive();
-        if (ZombieSpawnTask.isZero(spawnActive ? 1 : 0)) {
+        if (!spawnActive) {
             return ZombieSpawnTask.numbers[0] != 0;
         }
 
         NPC npc = this.context.getZombifiedSpawn();
-        if ((isNonNull(npc) && !ZombieSpawnTask.isNonZero(npc.isDead() ? 1 : 0))
+        if ((isNonNull(npc) && !npc.isDead())
                 || !ZombieSpawnTask.isNonNull(Players.getLocal().getInteracting())) {
-            if (ZombieSpawnTask.isNonZero(Inventory.contains(ZombieSpawnTask.numbers[2]) ? 1 : 0)) {
+            if (Inventory.contains(ZombieSpawnTask.numbers[2])) {
                 Inventory.getFirst(ZombieSpawnTask.numbers[2])
                         .interact(ZombieSpawnTask.strings[ZombieSpawnTask.numbers[0]]);
             } else {
@@ -75,10 +75,6 @@ public class ZombieSpawnTask extends BaseFenneniaTask {
         return ZombieSpawnTask.numbers[0] != 0;
     }
 
-    private static boolean isZero(final int n) {
-        return n == 0;
-    }
-
     private static boolean isNonNull(final Object o) {
         return o != null;
     }
@@ -87,10 +83,6 @@ public class ZombieSpawnTask extends BaseFenneniaTask {
     protected ZombieSpawnTask(final Client client, final TaskContext taskContext,
             final SquireFenneniaConfig squireFenneniaConfig) {
         super(client, taskContext, squireFenneniaConfig);
-    }
-
-    private static boolean isNonZero(final int n) {
-        return n != 0;
     }
 
     private static boolean isNull(final Object o) {
