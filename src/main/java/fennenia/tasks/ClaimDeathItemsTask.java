@@ -76,7 +76,7 @@ public class ClaimDeathItemsTask extends Task {
 			}
 			else {
 				Log.info(stringTable[constantTable[2]]);
-				useFirstItemOnPouchItem();
+				fillRunePouch();
 			}
 			return true;
 		}
@@ -84,12 +84,12 @@ public class ClaimDeathItemsTask extends Task {
 		Widget deathWidget = Widgets.get(deathWidgetGroupId, deathWidgetChildId);
 		if (!Widgets.isVisible(deathWidget)) {
 			Log.info(stringTable[constantTable[4]]);
-			NPC hugs = NPCs.getNearest(x -> x.hasAction(stringTable[constantTable[18]]) && x.getName().equals(stringTable[constantTable[19]]));
-			if (hugs == null) {
+			NPC deathNpc = NPCs.getNearest(x -> x.hasAction(stringTable[constantTable[18]]) && x.getName().equals(stringTable[constantTable[19]]));
+			if (deathNpc == null) {
 				return false;
 			}
 
-			hugs.interact(stringTable[constantTable[5]]);
+			deathNpc.interact(stringTable[constantTable[5]]);
 			return true;
 		}
 
@@ -124,7 +124,7 @@ public class ClaimDeathItemsTask extends Task {
 		}
 	}
 
-	private void useFirstItemOnPouchItem() {
+	private void fillRunePouch() {
 		if (!RunePouch.hasPouch()) {
 			return;
 		}
