@@ -19,7 +19,12 @@ public class Players
 	/** The match nearest to the local player, or null. */
 	static <T> T nearest(List<T> candidates, Function<T, WorldPoint> location, Predicate<? super T> filter)
 	{
-		WorldPoint from = getLocal().getWorldLocation();
+		return nearest(getLocal().getWorldLocation(), candidates, location, filter);
+	}
+
+	/** The match nearest to the given tile, or null. */
+	static <T> T nearest(WorldPoint from, List<T> candidates, Function<T, WorldPoint> location, Predicate<? super T> filter)
+	{
 		return candidates.stream().filter(filter)
 			.min(Comparator.comparingInt(candidate -> location.apply(candidate).distanceTo(from)))
 			.orElse(null);

@@ -2,7 +2,6 @@
 package net.unethicalite.api.entities;
 
 import java.util.Arrays;
-import java.util.Comparator;
 import java.util.List;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
@@ -30,9 +29,7 @@ public class TileObjects
 	/** The match nearest to the given tile, or null. */
 	public static TileObject getNearest(WorldPoint to, Predicate<TileObject> filter)
 	{
-		return Static.getClient().tileObjects.stream().filter(filter)
-			.min(Comparator.comparingInt(object -> object.getWorldLocation().distanceTo(to)))
-			.orElse(null);
+		return Players.nearest(to, Static.getClient().tileObjects, TileObject::getWorldLocation, filter);
 	}
 
 	private static Predicate<TileObject> withIds(int... ids)
